@@ -1,0 +1,83 @@
+package com.gardefen.smile.ble.model;
+
+import android.media.ToneGenerator;
+
+import com.gardefen.smile.ble.SmileManager;
+
+/**
+ * Device with fixed values and no radio link. Only beeping, connect and disconnect do anything
+ * here.
+ */
+public class DummySmileDevice extends SmileDevice{
+
+    public DummySmileDevice(){
+        this.name.set("Smile Mockup");
+        this.identifier.set("mockup");
+
+        this.battery.set(66.6);
+        this.signal.set(88);
+        // Starts with isPairing true, unlike the false default in SmileDevice.
+        this.isPairing = true;
+        this.hasMotionSensor.set(true);
+        this.firmwareVersion.set("1.0 dummy");
+    }
+
+    @Override
+    public void readStatus() {
+        //Not implemented
+    }
+
+    @Override
+    public void startUpdatingSignal() {
+        //Not implemented
+    }
+
+    @Override
+    public void stopUpdatingSignal() {
+        //Not implemented
+    }
+
+    @Override
+    public void startBeeping() {
+        // The constructor takes a stream type and a volume from 0 to 100. The duration is in
+        // milliseconds, so 20000 plays the tone for 20 seconds.
+        new ToneGenerator(4, 100).startTone(93, 20000);
+    }
+
+    @Override
+    public void stopBeeping() {
+        //Not implemented
+    }
+
+
+    @Override
+    public void connect() {
+        // Reports the connection to SmileManager at once, since there is no link to wait for.
+        SmileManager.getInstance().onDeviceConnected(this);
+    }
+
+    @Override
+    public void disconnect() {
+        SmileManager.getInstance().onDeviceDisconnected(this);
+    }
+
+    @Override
+    public void readMotionLog() {
+        //Not implemented
+    }
+
+    @Override
+    public void clearMotionLog() {
+        //Not implemented
+    }
+
+    @Override
+    public void updateConfiguration() {
+        //Not implemented
+    }
+
+    @Override
+    public void shutdown() {
+        //Not implemented
+    }
+}

@@ -1,0 +1,70 @@
+package com.gardefen.smile.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gardefen.smile.R;
+import com.gardefen.smile.ble.model.SmileDevice;
+
+/**
+ * Binding for R.layout.cell_motionlog. It holds one motion log item.
+ */
+public abstract class CellMotionlogBinding extends ViewDataBinding {
+  @Bindable
+  protected SmileDevice.MotionLogItem mMotionLogItem;
+
+  protected CellMotionlogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * The setter is abstract so the implementation can mark itself dirty and request a rebind.
+   */
+  public abstract void setMotionLogItem(@Nullable SmileDevice.MotionLogItem motionLogItem);
+
+  @Nullable
+  public SmileDevice.MotionLogItem getMotionLogItem() {
+    return mMotionLogItem;
+  }
+
+  @NonNull
+  public static CellMotionlogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    // Overloads without a component fall back to DataBindingUtil's default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CellMotionlogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<CellMotionlogBinding>inflate(inflater, R.layout.cell_motionlog, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static CellMotionlogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CellMotionlogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    // Inflates with no parent and detached, so the caller must attach the root view.
+    return DataBindingUtil.<CellMotionlogBinding>inflate(inflater, R.layout.cell_motionlog, null, false, bindingComponent);
+  }
+
+  public static CellMotionlogBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CellMotionlogBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    // The view must have been inflated from cell_motionlog.
+    return (CellMotionlogBinding)bind(bindingComponent, view, R.layout.cell_motionlog);
+  }
+}

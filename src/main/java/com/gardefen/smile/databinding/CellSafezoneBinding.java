@@ -1,0 +1,73 @@
+package com.gardefen.smile.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gardefen.smile.R;
+import com.gardefen.smile.db.model.SafeZone;
+
+/**
+ * Binding for R.layout.cell_safezone. It holds one safe zone.
+ */
+public abstract class CellSafezoneBinding extends ViewDataBinding {
+  @Bindable
+  protected SafeZone mSafezone;
+
+  protected CellSafezoneBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * The setter is abstract so the implementation can mark itself dirty and request a rebind.
+   */
+  public abstract void setSafezone(@Nullable SafeZone safezone);
+
+  @Nullable
+  public SafeZone getSafezone() {
+    return mSafezone;
+  }
+
+  @NonNull
+  public static CellSafezoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Overloads without a component fall back to DataBindingUtil's default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CellSafezoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent
+      ) {
+    return DataBindingUtil.<CellSafezoneBinding>inflate(inflater, R.layout.cell_safezone, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static CellSafezoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CellSafezoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    // Inflates with no parent and detached, so the caller must attach the root view.
+    return DataBindingUtil.<CellSafezoneBinding>inflate(inflater, R.layout.cell_safezone, null, false, bindingComponent);
+  }
+
+  public static CellSafezoneBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CellSafezoneBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    // The view must have been inflated from cell_safezone.
+    return (CellSafezoneBinding)bind(bindingComponent, view, R.layout.cell_safezone);
+  }
+}

@@ -1,0 +1,146 @@
+package com.gardefen.smile.utils;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+
+import com.gardefen.smile.MainActivity;
+import com.gardefen.smile.R;
+import com.gardefen.smile.SmileApplication;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Date;
+
+import mvvm.Presenter;
+
+public class SystemUtils {
+    
+    /**
+     * If no installed app handles the URL, the error is logged and nothing opens.
+     */
+    public static void openWebUrl(Context mContext, String url) {
+        try {
+            mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        } catch (ActivityNotFoundException exception) {
+            exception.printStackTrace();
+        }
+
+    }
+
+    
+    /**
+     * Does nothing when email is null; a null log path or a failed copy sends the message without
+     * an attachment.
+     */
+    public static void sendEmail(Context mContext, String email, String subject, String body, String zipLogFilePath) {
+        if(email != null) {
+            Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", email, (String)null));
+            intent.putExtra("android.intent.extra.SUBJECT", subject);
+            intent.putExtra("android.intent.extra.TEXT", body);
+            if(zipLogFilePath != null) {
+                try {
+                    File logFile = new File(zipLogFilePath);
+                    // Clears owner-only read access so other apps can read the log.
+                    logFile.setReadable(true, false);
+                    // The copy gets a unique name in the external cache; if that directory is
+                    // null, createTempFile uses the default temp directory.
+                    File newFile = File.createTempFile("diagnostics_android", ".zip", mContext.getExternalCacheDir());
+                    com.kbeanie.multipicker.utils.FileUtils.copyFile(logFile, newFile);
+                    intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(newFile));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            mContext.startActivity(Intent.createChooser(intent, mContext.getString(R.string.settings_support_email)));
+        }
+    }
+
+    
+    public static void shareUrl(Context mContext, String title, String link) {
+        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        sharingIntent.setType("text/plain");
+        sharingIntent.putExtra("android.intent.extra.SUBJECT", title);
+        sharingIntent.putExtra("android.intent.extra.TEXT", link);
+        mContext.startActivity(Intent.createChooser(sharingIntent, title));
+    }
+
+    
+    public static void shareText(Context mContext, String title, String text) {
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra("android.intent.extra.SUBJECT", title);
+        shareIntent.putExtra("android.intent.extra.TEXT", text);
+        mContext.startActivity(Intent.createChooser(shareIntent, title));
+    }
+
+    
+    public static int getVersionCode() {
+        int versionCode = 0;
+
+        try {
+            // Needs a live MainActivity instance; returns 0 if the package lookup fails.
+            PackageInfo packageInfo = MainActivity.getInstance().getPackageManager().getPackageInfo(MainActivity.getInstance().getPackageName(), 0);
+            versionCode = packageInfo.versionCode;
+        } catch (PackageManager.NameNotFoundException exception) {
+            exception.printStackTrace();
+        }
+
+        return versionCode;
+    }
+
+    
+    public static void requestReview() {
+        // Needs a store app that handles market: links, otherwise the exception is logged and
+        // nothing happens.
+        Uri uri = Uri.parse("market://details?id=" + MainActivity.getInstance().getPackageName());
+        Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+
+        try {
+            MainActivity.getInstance().startActivity(goToMarket);
+        } catch (ActivityNotFoundException exception) {
+            exception.printStackTrace();
+        }
+
+    }
+
+    public static void sendFeedback() {
+        // The email is composed only once the zip callback fires, and its path, even null, becomes
+        // the attachment.
+        SmileApplication.createTempZippedLogFilePath(SmileApplication.getInstance(), new SmileApplication.LogResult() {
+            public void onZipLogCreated(String filePath) {
+                SystemUtils.sendEmail(Presenter.getRootPresenter().getContext(), "support@company.example", "App Feedback", SystemUtils.getDebugBody(), filePath);
+            }
+        });
+    }
+
+    
+    static String getDebugBody() {
+        Context mContext = Presenter.getRootPresenter().getContext();
+        // Devices without a Bluetooth adapter report "NoBLEAdapter" instead of a name.
+        String bluetoothAdapterName = BluetoothAdapter.getDefaultAdapter() == null ? "NoBLEAdapter" : BluetoothAdapter.getDefaultAdapter().getName();
+        String androidVersion = Build.VERSION.RELEASE;
+        String bodyFormat = "%s\n\nName:%s\nAndroid Version:%s\nModel:%s\nDate:%s\nAppVersion:%s\n";
+        String model = String.format("%s %s", new Object[]{Build.MANUFACTURER, Build.MODEL});
+        Date currentDate = new Date();
+        // Date.toString uses the device's default time zone.
+        String dateString = currentDate.toString();
+        String version = "";
+
+        try {
+            PackageInfo pInfo = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
+            // For example, versionName "2.1" and versionCode 57 give "2.1(57)"; stays empty if the
+            // lookup fails.
+            version = String.format("%s(%d)", new Object[]{pInfo.versionName, Integer.valueOf(pInfo.versionCode)});
+        } catch (PackageManager.NameNotFoundException exception) {
+            exception.printStackTrace();
+        }
+
+        return String.format(bodyFormat, new Object[]{mContext.getString(R.string.settings_describe_problem), bluetoothAdapterName, androidVersion, model, dateString, version});
+    }
+}

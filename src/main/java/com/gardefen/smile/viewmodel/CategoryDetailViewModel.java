@@ -1,0 +1,113 @@
+package com.gardefen.smile.viewmodel;
+
+import android.support.annotation.Nullable;
+
+import com.gardefen.smile.R;
+import com.gardefen.smile.db.DataManager;
+import com.gardefen.smile.db.model.SmileCategory;
+import com.gardefen.smile.utils.AlertUtils;
+import com.gardefen.smile.utils.SmileCategoryHelper;
+import com.gardefen.smile.utils.StringUtils;
+
+import java.util.Iterator;
+import java.util.List;
+
+import mvvm.ViewModelBase;
+
+public class CategoryDetailViewModel extends EntityDetailViewModel<SmileCategory> {
+    @Override
+    public int getViewId() {
+        return R.layout.page_entity_detail;
+    }
+
+    public CategoryDetailViewModel(@Nullable ViewModelBase parentViewModel) {
+        super(parentViewModel);
+        this.title.set(this.localize(this.entity.get() != null ? R.string.settings_categories_edit_title : R.string.settings_categories_new_title));
+    }
+
+    protected void doSetViews() {
+        super.doSetViews();
+        this.entityName.set(this.entity.get() != null ? SmileCategoryHelper.getCategoryName((SmileCategory)this.entity.get()) : null);
+        this.entityPlaceholder.set(this.localize(R.string.smile_categories_new_placeholder));
+        // 0 shows the delete button when editing; 8 (gone) hides it for a new category.
+        this.deleteVisibility.set(this.entity.get() != null ? 0 : 8);
+    }
+
+    protected boolean doValidateViews() {
+        return this.validateNewEntry((String)this.entityName.get());
+    }
+
+    /**
+     * Deletion is soft: the row stays and is marked inactive.
+     */
+    protected void doDeleteEntity() {
+        super.doDeleteEntity();
+        ((SmileCategory)this.entity.get()).setActive(false);
+        ((SmileCategory)this.entity.get()).save();
+    }
+
+    protected void doSaveEntity() {
+        super.doSaveEntity();
+        ((SmileCategory)this.entity.get()).save();
+    }
+
+    protected void doSetEntity() {
+        super.doSetEntity();
+        if(this.entity.get() == null) {
+            // Needs a loaded user configuration for the owner uuid.
+            SmileCategory category = new SmileCategory();
+            category.setName((String)this.entityName.get());
+            category.setUserUuid(DataManager.getSharedInstance().getUserConfiguration().getUserUuid());
+            // Categories created here get -1 for both the image and the localization key index.
+            category.setImageIndex(Integer.valueOf(-1));
+            category.setLocalizationKeyIndex(Integer.valueOf(-1));
+            this.entity.set(category);
+        } else {
+            ((SmileCategory)this.entity.get()).setName((String)this.entityName.get());
+        }
+
+    }
+
+    /**
+     * A category still used by any smile cannot be deleted; an alert shows and the page stays
+     * open.
+     */
+    public void deleteObject() {
+        if(this.isCategoryInUse()) {
+            AlertUtils.showSimpleAlert(this.getPresenter().getContext(), this.localize(R.string.smile_categories_invalidTitle), this.localize(R.string.smile_categories_inUse), this.localize(R.string.general_ok));
+        } else {
+            super.deleteObject();
+        }
+
+    }
+
+    private boolean validateNewEntry(String entryString) {
+        // Rejects null, empty and whitespace-only names.
+        if(StringUtils.isNullOrWhitespace(entryString)) {
+            AlertUtils.showSimpleAlert(this.getPresenter().getContext(), this.localize(R.string.smile_categories_invalidTitle), this.localize(R.string.smile_categories_emptyEntry), this.localize(R.string.general_ok));
+            return false;
+        } else {
+            List categories = DataManager.getSharedInstance().loadCategories();
+            Iterator iterator = categories.iterator();
+
+            SmileCategory category;
+            // Case-insensitive match against the trimmed entry, using the name SmileCategoryHelper
+            // renders: " work " collides with an existing "Work".
+            do {
+                if(!iterator.hasNext()) {
+                    return true;
+                }
+
+                category = (SmileCategory)iterator.next();
+            } while(!SmileCategoryHelper.getCategoryName(category).equalsIgnoreCase(entryString.trim()));
+
+            AlertUtils.showSimpleAlert(this.getPresenter().getContext(), this.localize(R.string.smile_categories_invalidTitle), this.localize(R.string.smile_categories_duplicateEntry), this.localize(R.string.general_ok));
+            return false;
+        }
+    }
+
+    private boolean isCategoryInUse() {
+        // A new category, with a null entity, is never in use.
+        return this.entity.get() != null && DataManager.getSharedInstance().loadSmilesForCategory(((SmileCategory)this.entity.get()).getUuid()).size() > 0;
+    }
+}
