@@ -14,6 +14,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.gardefen.smile.ble.SmileManager;
 import com.gardefen.smile.ble.model.SmileDevice;
+import com.gardefen.smile.db.DataManager;
+import com.gardefen.smile.notifications.PushTask;
 import com.gardefen.smile.sync.ApiSyncTask;
 
 import java.util.Map;
@@ -61,6 +63,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             this.sendNotification(remoteMessage.getNotification().getBody());
         }
+    }
+
+    /**
+     * Called when Firebase issues a new token. It is stored and sent to the server at once.
+     */
+    @Override
+    public void onNewToken(String token) {
+        DataManager.getSharedInstance().getConfiguration().setFcmToken(token);
+        DataManager.getSharedInstance().getConfiguration().save();
+
+        PushTask.getInstance().tryUpdateToken();
     }
 
     /**

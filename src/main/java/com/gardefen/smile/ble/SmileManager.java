@@ -356,7 +356,7 @@ public class SmileManager {
      * Reads the database on every call.
      */
     public boolean isDiscoveryNeeded() {
-        ArrayList<Smile> value = DataManager.getSharedInstance().loadSmiles();
+        java.util.List<Smile> value = DataManager.getSharedInstance().loadSmiles();
 
         for(Smile s: value){
             if(s.getIgnore()) {

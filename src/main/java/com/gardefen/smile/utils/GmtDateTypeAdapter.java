@@ -28,10 +28,10 @@ public class GmtDateTypeAdapter implements JsonSerializer<Date>, JsonDeserialize
 
     @Override
     public synchronized Date deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
-        // parseLocalDateTime keeps only the date and time fields. toDate() then reads them in the
-        // device's default time zone.
+        // Reads the text's own offset, UTC when it has none, so the instant matches what serialize
+        // wrote whatever the device's time zone.
         DateTimeFormatter formatter = ISODateTimeFormat.dateTimeParser().withZoneUTC();
 
-        return formatter.parseLocalDateTime(jsonElement.getAsString()).toDate();
+        return formatter.parseDateTime(jsonElement.getAsString()).toDate();
     }
 }

@@ -311,8 +311,8 @@ public class SmileDetailSettingsViewModel extends ViewModelBase {
                             return;
                         }
 
-                        ApiManager.getSharedInstance().share(DataManager.getSharedInstance().getUserConfiguration().getUserUuid(),
-                                DataManager.getSharedInstance().getConfiguration().getAuthToken(),
+                        ApiManager.getSharedInstance().share(DataManager.getSharedInstance().getConfiguration().getAuthToken(),
+                                DataManager.getSharedInstance().getUserConfiguration().getUserUuid(),
                                 SmileDetailSettingsViewModel.this.smileModel.get().getIdentifier(),
                                 string,
                                 new ApiManager.ApiCompletion<EmptyResponseContent>() {
@@ -347,8 +347,8 @@ public class SmileDetailSettingsViewModel extends ViewModelBase {
                 localize(R.string.no), new OnAlertConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        ApiManager.getSharedInstance().unshare(DataManager.getSharedInstance().getUserConfiguration().getUserUuid(),
-                                DataManager.getSharedInstance().getConfiguration().getAuthToken(),
+                        ApiManager.getSharedInstance().unshare(DataManager.getSharedInstance().getConfiguration().getAuthToken(),
+                                DataManager.getSharedInstance().getUserConfiguration().getUserUuid(),
                                 SmileDetailSettingsViewModel.this.smileModel.get().getIdentifier(),
                                 new ApiManager.ApiCompletion<EmptyResponseContent>() {
                                     @Override

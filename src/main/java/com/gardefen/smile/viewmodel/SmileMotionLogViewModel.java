@@ -15,7 +15,7 @@ import mvvm.ViewModelBase;
 public class SmileMotionLogViewModel extends ViewModelBase{
 
     public ObservableField<SmileModel> smileModel = new ObservableField<>();
-    public final ItemBinding<SmileModel> itemView = ItemBinding.of(8, R.layout.cell_motionlog);
+    public final ItemBinding<com.gardefen.smile.ble.model.SmileDevice.MotionLogItem> itemView = ItemBinding.of(8, R.layout.cell_motionlog);
 
     @Override
     public int getViewId() {

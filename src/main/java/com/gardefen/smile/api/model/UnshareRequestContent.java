@@ -1,0 +1,18 @@
+package com.gardefen.smile.api.model;
+
+/**
+ * Request body for entity/unshare. uuid is the user uuid and identifier the smile's identifier,
+ * which ApiManager.unshare takes as its recipient parameter.
+ */
+public class UnshareRequestContent {
+
+    private String uuid;
+    private String authToken;
+    private String identifier;
+
+    public UnshareRequestContent(String uuid, String authToken, String identifier) {
+        this.uuid = uuid;
+        this.authToken = authToken;
+        this.identifier = identifier;
+    }
+}
