@@ -388,6 +388,8 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
+        // Stored, so the count and the reviewed build outlast the process.
+        DataManager.getSharedInstance().getConfiguration().save();
     }
 
 

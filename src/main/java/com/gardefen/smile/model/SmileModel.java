@@ -337,6 +337,18 @@ public class SmileModel extends BaseObservable {
             }
         });
 
+        // The lost flag set by the detail page is saved the same way, because SmileConnectionTask
+        // reads it from the stored smile.
+        isLost.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable observable, int i) {
+                if(!Boolean.valueOf(isLost.get()).equals(smile.get().getLost())) {
+                    smile.get().setLost(isLost.get());
+                    smile.get().save();
+                }
+            }
+        });
+
         batteryInfo.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {

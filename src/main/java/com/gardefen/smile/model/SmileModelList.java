@@ -66,7 +66,10 @@ public class SmileModelList {
                 models.add(smileModel);
             }
         }
-        models.removeAll(workingList);
+        // One by one: ObservableArrayList does not tell its listeners about removeAll.
+        for(SmileModel smileModel : workingList) {
+            models.remove(smileModel);
+        }
     }
 
     public String getShortNotificationText(Context context) {

@@ -22,11 +22,11 @@ public class CategoryDetailViewModel extends EntityDetailViewModel<SmileCategory
 
     public CategoryDetailViewModel(@Nullable ViewModelBase parentViewModel) {
         super(parentViewModel);
-        this.title.set(this.localize(this.entity.get() != null ? R.string.settings_categories_edit_title : R.string.settings_categories_new_title));
     }
 
     protected void doSetViews() {
         super.doSetViews();
+        this.title.set(this.localize(this.entity.get() != null ? R.string.settings_categories_edit_title : R.string.settings_categories_new_title));
         this.entityName.set(this.entity.get() != null ? SmileCategoryHelper.getCategoryName((SmileCategory)this.entity.get()) : null);
         this.entityPlaceholder.set(this.localize(R.string.smile_categories_new_placeholder));
         // 0 shows the delete button when editing; 8 (gone) hides it for a new category.

@@ -22,8 +22,6 @@ public class SafeZoneDetailViewModel extends EntityDetailViewModel<SafeZone> {
 
     public SafeZoneDetailViewModel(@Nullable ViewModelBase parent) {
         super(parent);
-
-        title.set(localize(entity.get() != null ? R.string.settings_safezones_edit_title : R.string.settings_safezones_new_title));
     }
 
     @Override
@@ -36,6 +34,7 @@ public class SafeZoneDetailViewModel extends EntityDetailViewModel<SafeZone> {
 
         super.setViews();
 
+        title.set(localize(entity.get() != null ? R.string.settings_safezones_edit_title : R.string.settings_safezones_new_title));
         entityName.set(entity.get() != null ? entity.get().getName() : null);
         entityPlaceholder.set(localize(R.string.settings_safezones_new_placeholder));
         deleteVisibility.set(entity.get() != null ? View.VISIBLE : View.GONE);

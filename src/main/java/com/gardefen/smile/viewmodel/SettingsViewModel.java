@@ -241,6 +241,10 @@ public class SettingsViewModel extends ViewModelBase {
 
     void performLogout() {
 
+        // The login page replaces this page, so it stops handling unauthorized replies: the token
+        // update below goes out without a token, and its 401 would log out again, endlessly.
+        ApiManager.getSharedInstance().unauthorizedEvent.removeHandler(unauthorizedHandler);
+
         // Clears the local session: Facebook login, token, user and sync markers, and all stored
         // objects. The configuration is saved before devices are disconnected and the root page
         // changes.

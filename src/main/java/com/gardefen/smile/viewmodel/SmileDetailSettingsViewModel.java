@@ -207,6 +207,7 @@ public class SmileDetailSettingsViewModel extends ViewModelBase {
                             SmileDetailSettingsViewModel.this.smileModel.get().smilePhoto.get().save();
                         }
                         SmileDetailSettingsViewModel.this.smileModel.get().loadData();
+                        SmileDetailSettingsViewModel.this.smileModel.notifyChange();
 
                         break;
                 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.gardefen.smile.MainActivity;
 import com.gardefen.smile.api.ApiManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -44,6 +45,13 @@ public abstract class AppTest {
             server = ApiServer.start(0);
         }
         ApiManager.getSharedInstance().setApiUrl(server.url());
+    }
+
+    /** A reply that lands after a test ends would be written into the next test's fresh app. */
+    @After
+    public void waitForTheAppsRequests() {
+        waitUntil("the app's requests", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("OkHttp http")));
     }
 
     @AfterClass

@@ -5,8 +5,8 @@ import android.media.ToneGenerator;
 import com.gardefen.smile.ble.SmileManager;
 
 /**
- * Device with fixed values and no radio link. Only beeping, connect and disconnect do anything
- * here.
+ * Device with fixed values and no radio link. Only beeping, connect, disconnect, shutdown and
+ * clearing the motion log do anything here.
  */
 public class DummySmileDevice extends SmileDevice{
 
@@ -42,11 +42,13 @@ public class DummySmileDevice extends SmileDevice{
         // The constructor takes a stream type and a volume from 0 to 100. The duration is in
         // milliseconds, so 20000 plays the tone for 20 seconds.
         new ToneGenerator(4, 100).startTone(93, 20000);
+        isBeeping.set(true);
     }
 
     @Override
     public void stopBeeping() {
-        //Not implemented
+        // The tone is left to run out; only the state follows.
+        isBeeping.set(false);
     }
 
 
@@ -68,7 +70,8 @@ public class DummySmileDevice extends SmileDevice{
 
     @Override
     public void clearMotionLog() {
-        //Not implemented
+        // The log lives only in the list here.
+        motionLog.clear();
     }
 
     @Override
@@ -78,6 +81,7 @@ public class DummySmileDevice extends SmileDevice{
 
     @Override
     public void shutdown() {
-        //Not implemented
+        // With no radio the shutdown ends in the disconnect at once, as the real device's does.
+        disconnect();
     }
 }
