@@ -15,10 +15,8 @@ import com.gardefen.smile.sync.ApiSyncTask;
 import com.gardefen.smile.testing.AppTest;
 import com.gardefen.smile.testing.Screens;
 import com.gardefen.smile.utils.Event;
-import com.gardefen.smile.viewmodel.LoginViewModel;
 import com.gardefen.smile.viewmodel.MainViewModel;
 import com.gardefen.smile.viewmodel.SmileListViewModel;
-import com.gardefen.smile.viewmodel.TutorialViewModel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -67,16 +65,7 @@ public abstract class EventAppTest extends AppTest {
 
     /** Registers from the login page, as a user does, up to the main page. */
     protected ActivityController<MainActivity> loggedIn(String email) {
-        ActivityController<MainActivity> app = launch();
-        ((TutorialViewModel) Screens.top(app.get())).onTutorialCloseClick(null);
-        idle();
-        LoginViewModel login = (LoginViewModel) Screens.top(app.get());
-        login.username.set(email);
-        login.password.set("secret");
-        login.tcAgreed.set(true);
-        login.onLoginClick(null);
-        waitUntil("the main page", () -> Screens.top(app.get()) instanceof MainViewModel);
-        return app;
+        return register(email);
     }
 
     /** The user's settings, as the settings page keeps them. */

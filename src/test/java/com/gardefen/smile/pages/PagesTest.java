@@ -20,10 +20,8 @@ import com.gardefen.smile.db.DataManager;
 import com.gardefen.smile.model.SmileModelList;
 import com.gardefen.smile.testing.AppTest;
 import com.gardefen.smile.testing.Screens;
-import com.gardefen.smile.viewmodel.LoginViewModel;
 import com.gardefen.smile.viewmodel.MainViewModel;
 import com.gardefen.smile.viewmodel.SettingsViewModel;
-import com.gardefen.smile.viewmodel.TutorialViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,15 +43,7 @@ abstract class PagesTest extends AppTest {
      * of its own for each test, as the server lives through the class); the main page shows.
      */
     protected void logIn() {
-        activity = launch().get();
-        ((TutorialViewModel) Screens.top(activity)).onTutorialCloseClick(null);
-        idle();
-        LoginViewModel login = (LoginViewModel) Screens.top(activity);
-        login.username.set(UUID.randomUUID() + "@example.com");
-        login.password.set("secret");
-        login.tcAgreed.set(true);
-        login.onLoginClick(null);
-        waitUntil("the main page", () -> Screens.top(activity) instanceof MainViewModel);
+        activity = register(UUID.randomUUID() + "@example.com").get();
     }
 
     /** Shows the main page's tab at that index (0 list, 1 map, 2 settings, 3 FAQ). */

@@ -12,10 +12,6 @@ import com.gardefen.smile.db.DataManager;
 import com.gardefen.smile.model.SmileModel;
 import com.gardefen.smile.model.SmileModelList;
 import com.gardefen.smile.testing.AppTest;
-import com.gardefen.smile.testing.Screens;
-import com.gardefen.smile.viewmodel.LoginViewModel;
-import com.gardefen.smile.viewmodel.MainViewModel;
-import com.gardefen.smile.viewmodel.TutorialViewModel;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -49,16 +45,7 @@ abstract class BackgroundJobTest extends AppTest {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECEIVE_BOOT_COMPLETED);
-        ActivityController<MainActivity> controller = launch();
-        ((TutorialViewModel) Screens.top(controller.get())).onTutorialCloseClick(null);
-        idle();
-        LoginViewModel login = (LoginViewModel) Screens.top(controller.get());
-        login.username.set("user-" + UUID.randomUUID() + "@example.com");
-        login.password.set("secret");
-        login.tcAgreed.set(true);
-        login.onLoginClick(null);
-        waitUntil("the login", () -> Screens.top(controller.get()) instanceof MainViewModel);
-        return controller;
+        return register("user-" + UUID.randomUUID() + "@example.com");
     }
 
     /** A tag paired before: stored and listed as pairing does it. */

@@ -49,6 +49,7 @@ public class LocationJobTest extends BackgroundJobTest {
         tagConnects("tag-1");
         assertEquals(1, listening(GPS_PROVIDER));
 
+        waitForTheAppsRequests(); // the connection's sync, before the logout purges its rows
         settings(controller).onLogoutClick(null);
         idle();
         assertEquals(0, listening(GPS_PROVIDER));

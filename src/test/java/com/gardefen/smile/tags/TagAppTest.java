@@ -20,12 +20,10 @@ import com.gardefen.smile.db.DataManager;
 import com.gardefen.smile.db.model.SmileInfo;
 import com.gardefen.smile.testing.AppTest;
 import com.gardefen.smile.testing.Screens;
-import com.gardefen.smile.viewmodel.LoginViewModel;
 import com.gardefen.smile.viewmodel.MainViewModel;
 import com.gardefen.smile.viewmodel.SmileDetailCompositeViewModel;
 import com.gardefen.smile.viewmodel.SmileDetailSettingsViewModel;
 import com.gardefen.smile.viewmodel.SmileListViewModel;
-import com.gardefen.smile.viewmodel.TutorialViewModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -68,15 +66,7 @@ public abstract class TagAppTest extends AppTest {
 
     /** Logs a new user in through the login page, as on a first start; the main page shows. */
     protected MainActivity loggedIn() {
-        activity = launch().get();
-        ((TutorialViewModel) Screens.top(activity)).onTutorialCloseClick(null);
-        idle();
-        LoginViewModel login = (LoginViewModel) Screens.top(activity);
-        login.username.set("user-" + UUID.randomUUID() + "@example.com");
-        login.password.set("secret");
-        login.tcAgreed.set(true);
-        login.onLoginClick(null);
-        waitUntil("the main page", () -> Screens.top(activity) instanceof MainViewModel);
+        activity = register("user-" + UUID.randomUUID() + "@example.com").get();
         return activity;
     }
 

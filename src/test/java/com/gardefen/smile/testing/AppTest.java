@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.gardefen.smile.MainActivity;
 import com.gardefen.smile.api.ApiManager;
+import com.gardefen.smile.viewmodel.LoginViewModel;
+import com.gardefen.smile.viewmodel.MainViewModel;
+import com.gardefen.smile.viewmodel.TutorialViewModel;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -70,6 +73,20 @@ public abstract class AppTest {
     protected ActivityController<MainActivity> launch(Intent intent) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
+        return controller;
+    }
+
+    /** Starts the app, closes the tutorial and registers the email on the login page, as a new user does. */
+    protected ActivityController<MainActivity> register(String email) {
+        ActivityController<MainActivity> controller = launch();
+        ((TutorialViewModel) Screens.top(controller.get())).onTutorialCloseClick(null);
+        idle();
+        LoginViewModel login = (LoginViewModel) Screens.top(controller.get());
+        login.username.set(email);
+        login.password.set("secret");
+        login.tcAgreed.set(true);
+        login.onLoginClick(null);
+        waitUntil("the main page", () -> Screens.top(controller.get()) instanceof MainViewModel);
         return controller;
     }
 
