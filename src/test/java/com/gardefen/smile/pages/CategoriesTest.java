@@ -64,6 +64,7 @@ public class CategoriesTest extends PagesTest {
         add(list, "Work");
 
         CategoryDetailViewModel detail = openInfo(list, "Work");
+        assertEquals("Edit category", detail.title.get());
         assertEquals("Work", nameField(detail).getText().toString());
         setName(detail, "Office");
         tap(pageOf(detail), "Done");

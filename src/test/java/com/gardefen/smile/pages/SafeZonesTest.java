@@ -42,6 +42,7 @@ public class SafeZonesTest extends PagesTest {
         add(list, "Office");
 
         SafeZoneDetailViewModel detail = open(list, 0);
+        assertEquals("Edit safe zone", detail.title.get());
         assertEquals("Home", nameField(detail).getText().toString());
         nameField(detail).setText("Flat");
         tap(pageOf(detail), "Done");
