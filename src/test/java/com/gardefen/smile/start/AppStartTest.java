@@ -61,7 +61,7 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void aStartAfterALoginShowsTheMainPageWithItsFourTabs() {
-        logIn("tabs@example.com");
+        register("tabs@example.com");
         MainActivity activity = launch().get();
 
         assertEquals(1, Screens.shown(activity).size());
@@ -77,7 +77,7 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void aSmileIdIntentOpensThatSmilesDetailOverTheMainPage() {
-        logIn("intent@example.com");
+        register("intent@example.com");
         DataManager.getSharedInstance().createSmile("C0:FF:EE:00:00:01", "Keys");
         DataManager.getSharedInstance().createSmile("C0:FF:EE:00:00:02", "Wallet");
 
@@ -118,16 +118,5 @@ public class AppStartTest extends AppTest {
         for (Class<?> entity : entities) {
             assertTrue(entity.getSimpleName(), tables.contains(NamingHelper.toSQLName(entity)));
         }
-    }
-
-    /** Logs in from the login page of a first start, as its button does. */
-    private void logIn(String email) {
-        MainActivity activity = launch().get();
-        LoginViewModel login = (LoginViewModel) Screens.shown(activity).get(0);
-        login.username.set(email);
-        login.password.set("secret");
-        login.tcAgreed.set(true);
-        login.onLoginClick(null);
-        waitUntil("the main page", () -> Screens.top(activity) instanceof MainViewModel);
     }
 }
