@@ -74,16 +74,18 @@ public class LocationManager implements LocationListener {
 
             if(!android.location.LocationManager.GPS_PROVIDER.equals(provider) || useGps) {
                 try {
-                    log.info("startMonitoringProvider: requestLocationUpdates: " + provider);
-                    // Register the listener with the Location Manager to receive location updates
-                    locationManager.requestLocationUpdates(provider, 10 * 60 * 1000, 50, this, Looper.getMainLooper());
-
                     // While the app is active, each provider is also asked for one immediate fix
-                    // instead of waiting for the first periodic one.
+                    // instead of waiting for the first periodic one. It is asked first: a later
+                    // request of this listener replaces the earlier one for the provider, and the
+                    // periodic request still delivers its first fix at once.
                     if(AppStateTask.getInstance().isActiveState()) {
                         log.info("startMonitoringProvider: requestSingleUpdate: " + provider);
                         locationManager.requestSingleUpdate(provider,this,Looper.getMainLooper());
                     }
+
+                    log.info("startMonitoringProvider: requestLocationUpdates: " + provider);
+                    // Register the listener with the Location Manager to receive location updates
+                    locationManager.requestLocationUpdates(provider, 10 * 60 * 1000, 50, this, Looper.getMainLooper());
 
                 } catch (SecurityException ex) {
                     ex.printStackTrace();

@@ -13,6 +13,9 @@ import com.gardefen.smile.viewmodel.SettingsViewModel;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.util.concurrent.TimeUnit;
 
 import static android.location.LocationManager.GPS_PROVIDER;
 import static android.location.LocationManager.NETWORK_PROVIDER;
@@ -105,8 +108,8 @@ public class LocationJobTest extends BackgroundJobTest {
         assertEquals(1, PhoneGeocoder.lookups());
         assertEquals("Main St 1, County", model("tag-1").locationText.get());
 
-        // 100 m further: looked up again
-        controller.pause().resume();
+        // 100 m further ten minutes on, the app still in front: the periodic fix is looked up again
+        ShadowSystemClock.advanceBy(10, TimeUnit.MINUTES);
         gpsFix(48.2009, 16.37);
         assertEquals("Main St 3, County", model("tag-1").locationText.get());
     }
@@ -118,6 +121,7 @@ public class LocationJobTest extends BackgroundJobTest {
         // dropping the tag stops monitoring but forces one more update for it
         tagConnects("tag-1").disconnect();
         idle();
+        waitForTheAppsRequests(); // the connection's sync, whose reply would import the row again
 
         gpsFix(48.2, 16.37);
 
