@@ -6,7 +6,6 @@ import android.content.Context;
 import android.location.Location;
 
 import com.gardefen.smile.MainActivity;
-import com.gardefen.smile.ble.model.DummySmileDevice;
 import com.gardefen.smile.db.DataManager;
 import com.gardefen.smile.db.model.Smile;
 import com.gardefen.smile.db.model.UserConfiguration;
@@ -75,15 +74,6 @@ public abstract class EventAppTest extends AppTest {
 
     protected static Smile storedTag(String identifier, String name) {
         return DataManager.getSharedInstance().createSmile(identifier, name);
-    }
-
-    /** A tag played by the app's own DummySmileDevice, connecting as its radio reports it. */
-    protected static DummySmileDevice connect(String identifier) {
-        DummySmileDevice tag = new DummySmileDevice();
-        tag.identifier.set(identifier);
-        tag.connect();
-        idle();
-        return tag;
     }
 
     /** A fix, as the platform hands it to the listener the app registers. */

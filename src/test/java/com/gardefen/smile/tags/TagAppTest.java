@@ -15,7 +15,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.gardefen.smile.MainActivity;
-import com.gardefen.smile.ble.model.DummySmileDevice;
 import com.gardefen.smile.db.DataManager;
 import com.gardefen.smile.db.model.SmileInfo;
 import com.gardefen.smile.testing.AppTest;
@@ -91,15 +90,6 @@ public abstract class TagAppTest extends AppTest {
         list().onRefresh();
         waitUntil("the refresh", () -> !list().isRefreshing.get());
         idle();
-    }
-
-    /** The tag in range: the app's dummy device, which reports itself connected. */
-    protected static DummySmileDevice connect(String identifier) {
-        DummySmileDevice tag = new DummySmileDevice();
-        tag.identifier.set(identifier);
-        tag.connect();
-        idle();
-        return tag;
     }
 
     protected ListView listView() {

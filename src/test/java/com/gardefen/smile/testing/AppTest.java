@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.gardefen.smile.MainActivity;
 import com.gardefen.smile.api.ApiManager;
+import com.gardefen.smile.ble.model.DummySmileDevice;
 import com.gardefen.smile.viewmodel.LoginViewModel;
 import com.gardefen.smile.viewmodel.MainViewModel;
 import com.gardefen.smile.viewmodel.TutorialViewModel;
@@ -88,6 +89,15 @@ public abstract class AppTest {
         login.onLoginClick(null);
         waitUntil("the main page", () -> Screens.top(controller.get()) instanceof MainViewModel);
         return controller;
+    }
+
+    /** A tag in range, played by the app's own DummySmileDevice, which reports itself connected. */
+    protected static DummySmileDevice connect(String identifier) {
+        DummySmileDevice tag = new DummySmileDevice();
+        tag.identifier.set(identifier);
+        tag.connect();
+        idle();
+        return tag;
     }
 
     /** Runs what is queued on the main looper. */
