@@ -32,10 +32,17 @@ public class SmileDetailMapViewModel extends ViewModelBase {
     }
 
     public void onMapInfoClick(View v) {
+        showMapTypeAlert(this, mapType);
+    }
+
+    /**
+     * The map type dialog of both map pages; the choice goes into the page's mapType.
+     */
+    static void showMapTypeAlert(ViewModelBase viewModel, final ObservableInt mapType) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.getInstance());
-        builder.setTitle(localize(R.string.map_type_alert_title));
-        builder.setPositiveButton(localize(R.string.general_ok), new DialogInterface.OnClickListener() {
+        builder.setTitle(viewModel.localize(R.string.map_type_alert_title));
+        builder.setPositiveButton(viewModel.localize(R.string.general_ok), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -44,7 +51,7 @@ public class SmileDetailMapViewModel extends ViewModelBase {
         });
         // Preselects the current type. Choosing an item stores its index and closes the dialog,
         // while OK only closes it.
-        builder.setSingleChoiceItems(new String[]{localize(R.string.map_type_standard), localize(R.string.map_type_satellite)}, mapType.get(), new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(new String[]{viewModel.localize(R.string.map_type_standard), viewModel.localize(R.string.map_type_satellite)}, mapType.get(), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -1,13 +1,10 @@
 package com.gardefen.smile.viewmodel;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
 import android.view.View;
 
-import com.gardefen.smile.MainActivity;
 import com.gardefen.smile.R;
 import com.gardefen.smile.model.MapPin;
 import com.gardefen.smile.model.OnMapPinClickListener;
@@ -54,27 +51,7 @@ public class SmilesMapViewModel extends ViewModelBase {
     }
 
     public void onMapInfoClick(View v) {
-
-        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.getInstance());
-        builder.setTitle(localize(R.string.map_type_alert_title));
-        builder.setPositiveButton(localize(R.string.general_ok), new DialogInterface.OnClickListener() {
-
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-            }
-        });
-        // Preselects the current type. Choosing an item stores its index and closes the dialog,
-        // while OK only closes it.
-        builder.setSingleChoiceItems(new String[]{localize(R.string.map_type_standard), localize(R.string.map_type_satellite)}, mapType.get(), new DialogInterface.OnClickListener() {
-
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                mapType.set(which);
-                dialog.dismiss();
-            }
-        });
-        builder.show();
+        SmileDetailMapViewModel.showMapTypeAlert(this, mapType);
     }
 
     @Override
