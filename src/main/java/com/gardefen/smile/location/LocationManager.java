@@ -96,13 +96,15 @@ public class LocationManager implements LocationListener {
     }
 
     /**
-     * Removes every request registered with this listener, periodic and single alike.
+     * Removes every request registered with this listener, periodic and single alike, and a
+     * pending forced fix.
      */
     public void stopMonitoring()
     {
         // Remove the listener you previously added
         log.info("stopMonitoring");
         locationManager.removeUpdates(this);
+        locationManager.removeUpdates(singleUpdateListener);
     }
 
     @Override
@@ -124,6 +126,28 @@ public class LocationManager implements LocationListener {
     }
 
     /**
+     * Takes the forced single fixes, so that they don't replace this listener's periodic request.
+     */
+    private final LocationListener singleUpdateListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            LocationManager.this.onLocationChanged(location);
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
+
+    /**
      * Asks GPS for one fix, delivered on the main thread to onLocationChanged.
      */
     public void requestLocationUpdate()
@@ -131,7 +155,7 @@ public class LocationManager implements LocationListener {
         try {
             // in order to force update.
             log.info("requestLocationUpdate for GPS");
-            locationManager.requestSingleUpdate(android.location.LocationManager.GPS_PROVIDER, this, Looper.getMainLooper());
+            locationManager.requestSingleUpdate(android.location.LocationManager.GPS_PROVIDER, singleUpdateListener, Looper.getMainLooper());
         } catch (SecurityException ex) {
             ex.printStackTrace();
         }

@@ -212,6 +212,9 @@ public class SmileModel extends BaseObservable {
                     if (smile.get().getIdentifier().equals(args.identifier.get())) {
                         Log.d(TAG, "SmileModel set:" + args.identifier.get());
                         smileDevice.set(args);
+                        // SmileConnectionTask clears the lost flag of the stored smile on connect.
+                        reloadSmileData();
+                        isLost.set(smile.get().getLost());
                     }
                 }
             });

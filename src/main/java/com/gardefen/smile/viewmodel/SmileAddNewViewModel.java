@@ -143,6 +143,7 @@ public class SmileAddNewViewModel extends ViewModelBase {
 					// see it.
 					final Smile smile = DataManager.getSharedInstance().createSmile(identifier, name);
 					LocationUpdateTask.getInstance().updateLocations();
+					LocationUpdateTask.getInstance().updateLocationMonitoring();
 		            SmileModelList.getInstance().refreshList();
 
 					// Waits 3000 ms so the paired state stays visible before the settings screen

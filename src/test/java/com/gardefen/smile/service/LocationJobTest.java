@@ -1,5 +1,6 @@
 package com.gardefen.smile.service;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.location.LocationManager;
 
@@ -20,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import static android.location.LocationManager.GPS_PROVIDER;
 import static android.location.LocationManager.NETWORK_PROVIDER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +114,21 @@ public class LocationJobTest extends BackgroundJobTest {
         ShadowSystemClock.advanceBy(10, TimeUnit.MINUTES);
         gpsFix(48.2009, 16.37);
         assertEquals("Main St 3, County", model("tag-1").locationText.get());
+    }
+
+    @Test
+    public void gpsStillListensAfterTheForcedFixOfADroppedTag() {
+        loggedIn();
+        storedTag("tag-1", "Keys");
+        storedTag("tag-2", "Wallet");
+        tagConnects("tag-1");
+        tagConnects("tag-2").disconnect();
+        idle();
+        gpsFix(48.2, 16.37);
+
+        phone().setProviderEnabled(GPS_PROVIDER, false);
+        idle();
+        assertNotNull(shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3));
     }
 
     @Test

@@ -1,8 +1,12 @@
 package com.gardefen.smile.tags;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,6 +62,31 @@ public class AddSmileTest extends TagAppTest {
         assertEquals(2, Screens.shown(activity).size());
         SmileDetailSettingsViewModel settings = (SmileDetailSettingsViewModel) Screens.top(activity);
         assertEquals("C0FFEE", settings.smileModel.get().getIdentifier());
+    }
+
+    @Test
+    public void theAddPageSaysWhatToDoAndShowsThePairedTag() {
+        loggedIn();
+        View page = page(openAddPage()).findViewById(R.id.main);
+        assertTrue(texts(page).contains(activity.getString(R.string.smile_add_new_instruction)));
+        assertNotNull(((ImageView) find(page, ImageView.class)).getDrawable());
+    }
+
+    @Test
+    public void aNewlyPairedTagGetsThePhonesNextFix() {
+        loggedIn();
+        SmileAddNewViewModel add = openAddPage();
+        connect("FEED01");
+        waitUntil("the pairing", () -> add.isPaired.get());
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.2);
+        fix.setLongitude(16.37);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle();
+        assertEquals(48.2, DataManager.getSharedInstance().loadSmileInfoForIdentifier("FEED01").getLatitude(), 1e-9);
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToneGenerator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +90,21 @@ public class SmileDetailInfoTest extends TagAppTest {
         }
         assertTrue(found);
         assertFalse(DataManager.getSharedInstance().loadSmileForIdentifier("AA01").getLost());
+    }
+
+    @Test
+    public void aSmileLostAgainGivesTheFoundNoticeAgain() {
+        View info = infoOfKeys(false);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        click(info, "Mark as lost");
+        DummySmileDevice found = connect("AA01");
+        assertNotNull(shadowOf(notifications).getNotification(4));
+        notifications.cancelAll();
+
+        click(info, "Mark as lost");
+        found.disconnect();
+        idle();
+        connect("AA01");
+        assertNotNull(shadowOf(notifications).getNotification(4));
     }
 }
