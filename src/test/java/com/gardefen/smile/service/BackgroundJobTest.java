@@ -2,10 +2,6 @@ package com.gardefen.smile.service;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 
 import com.gardefen.smile.MainActivity;
 import com.gardefen.smile.ble.model.DummySmileDevice;
@@ -72,17 +68,5 @@ abstract class BackgroundJobTest extends AppTest {
         tag.connect();
         idle();
         return tag;
-    }
-
-    /** The phone's GPS gets a fix, delivered to whoever asked for one. */
-    protected static void gpsFix(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setAccuracy(10);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        idle();
     }
 }

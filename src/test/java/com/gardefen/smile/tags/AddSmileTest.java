@@ -1,12 +1,8 @@
 package com.gardefen.smile.tags;
 
 import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,13 +75,7 @@ public class AddSmileTest extends TagAppTest {
         connect("FEED01");
         waitUntil("the pairing", () -> add.isPaired.get());
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.2);
-        fix.setLongitude(16.37);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        idle();
+        gpsFix(48.2, 16.37);
         assertEquals(48.2, DataManager.getSharedInstance().loadSmileInfoForIdentifier("FEED01").getLatitude(), 1e-9);
     }
 
