@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
         /* The main logic to kick off the UI pipeline */
         if (DataManager.getSharedInstance().isLogged()) {
             // Kept in a field because handleIntent needs it to push a smile detail. It stays null
-            // when nobody is logged in.
+            // until somebody logs in; LoginViewModel sets it then.
             mainViewModel = new MainViewModel();
             presenter.changeRoot(mainViewModel);
         } else {
@@ -429,7 +429,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Handles launch and new intents alike. A SMILE_ID extra opens that smile's detail, but only
-     * when the main view model exists, that is, only if the user was logged in at onCreate.
+     * when the main view model exists, that is, once the user is logged in.
      */
     public void handleIntent(Intent intent) {
         if (intent == null) {
@@ -445,6 +445,6 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    MainViewModel mainViewModel = null;
+    public MainViewModel mainViewModel = null;
     Presenter presenter = null;
 }

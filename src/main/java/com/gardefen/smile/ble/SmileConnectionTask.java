@@ -125,7 +125,7 @@ public class SmileConnectionTask {
 
     /**
      * The info update, widget refresh, location work and sync run whenever an info row exists. The
-     * notification needs a stored Smile.
+     * notification needs a stored Smile that is not ignored.
      */
     private final Event.EventHandler<String> smileDisconnectedHandler = new Event.EventHandler<String>() {
         @Override
@@ -162,7 +162,7 @@ public class SmileConnectionTask {
                     }
                 });
             }
-            if (smile != null) {
+            if (smile != null && !smile.getIgnore()) {
                 log.info("smileDisconnectedHandler: for smile {}", smile.getName());
 
                 if(SilenceManager.getInstance().phoneDisconnectionAlarm()) {

@@ -110,10 +110,12 @@ public class SmileModel extends BaseObservable {
 
         setupStatusLabelStyle(smileDevice.get());
 
-        // The map pin and location text are only touched when both coordinates are present;
-        // otherwise they keep their earlier values.
-        if (smileInfo.get() != null && smileInfo.get().getLatitude() != null && smileInfo.get().getLongitude() != null) {
-            updateMapPin();
+        // The map pin is only touched when both coordinates are present; otherwise it keeps its
+        // earlier value. Without coordinates the location text shows "fetching".
+        if (smileInfo.get() != null) {
+            if (smileInfo.get().getLatitude() != null && smileInfo.get().getLongitude() != null) {
+                updateMapPin();
+            }
             updateLocationText();
         }
 

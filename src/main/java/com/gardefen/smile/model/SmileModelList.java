@@ -46,8 +46,8 @@ public class SmileModelList {
     };
 
     /**
-     * Existing models are reloaded in place and new smiles are added. Whatever is left in
-     * workingList has no matching smile in the database and gets removed.
+     * Existing models get the stored row and are reloaded in place, and new smiles are added.
+     * Whatever is left in workingList has no matching smile in the database and gets removed.
      */
     public void refreshList() {
         ArrayList<SmileModel> workingList = new ArrayList<>(models);
@@ -56,6 +56,7 @@ public class SmileModelList {
             for(SmileModel smileModel : models) {
                 if(smileModel.smile.get().getIdentifier().equals(smile.getIdentifier())) {
                     found = true;
+                    smileModel.smile.set(smile);
                     smileModel.loadData();
                     workingList.remove(smileModel);
                     break;

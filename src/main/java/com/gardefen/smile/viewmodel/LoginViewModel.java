@@ -359,7 +359,9 @@ public class LoginViewModel extends ViewModelBase {
 
                 // isWorking is not reset, because this page is replaced here before location
                 // monitoring and push start.
-                getPresenter().changeRoot(new MainViewModel());
+                MainViewModel mainViewModel = new MainViewModel();
+                MainActivity.getInstance().mainViewModel = mainViewModel;
+                getPresenter().changeRoot(mainViewModel);
 
                 LocationUpdateTask.getInstance().updateLocationMonitoring();
                 PushTask.getInstance().tryUpdateToken();

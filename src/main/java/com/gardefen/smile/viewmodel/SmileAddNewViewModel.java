@@ -49,9 +49,6 @@ public class SmileAddNewViewModel extends ViewModelBase {
         super(parentViewModel);
 
         title.set(localize(R.string.smile_add_title));
-    	// Registered once per instance, so it stays active across appearances. discoverSmile
-    	// ignores any device after the first one is chosen.
-    	SmileManager.getInstance().smileConnectedEvent.addHandler(smileConnectedEventHandler);
     }
 
     @Override
@@ -59,9 +56,11 @@ public class SmileAddNewViewModel extends ViewModelBase {
 
     	super.onAppearing();
     	SmileManager.getInstance().requestBleEnabled(MainActivity.getInstance());
-    	// Pairing mode is switched on before the scan restarts and switched back off in
-    	// onDisappearing.
+    	// Pairing mode and the connected handler are switched on before the scan restarts and
+    	// switched back off in onDisappearing. discoverSmile ignores any device after the first one
+    	// is chosen.
     	SmileConnectionTask.getInstance().setPairing(true);
+    	SmileManager.getInstance().smileConnectedEvent.addHandler(smileConnectedEventHandler);
     	SmileManager.getInstance().restartScanning();
         postponeScanningReset();
     }
@@ -104,6 +103,7 @@ public class SmileAddNewViewModel extends ViewModelBase {
     public void onDisappearing() {
         super.onDisappearing();
     	SmileConnectionTask.getInstance().setPairing(false);
+    	SmileManager.getInstance().smileConnectedEvent.removeHandler(smileConnectedEventHandler);
         if (SmileManager.getInstance().isDiscoveryNeeded()) {
             SmileManager.getInstance().startScanning();
         }

@@ -9,6 +9,8 @@ import com.gardefen.smile.R;
 import com.gardefen.smile.db.DataManager;
 import com.gardefen.smile.db.model.Configuration;
 import com.gardefen.smile.db.model.UserConfiguration;
+import com.gardefen.smile.testing.Screens;
+import com.gardefen.smile.viewmodel.SmileDetailCompositeViewModel;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +40,18 @@ public class MainActivityTest extends AccountTest {
             fullSync |= !sync.getAsJsonObject("content").has("mTimeSince");
         }
         assertTrue(fullSync);
+    }
+
+    @Test
+    public void aSmileIdIntentAfterALoginOnTheLoginPageOpensThatSmilesDetail() {
+        MainActivity activity = loggedIn("widget@example.com", "pass");
+        DataManager.getSharedInstance().createSmile("C0:FF:EE:00:00:03", "Keys");
+
+        controller.newIntent(new Intent().putExtra("SMILE_ID", "C0:FF:EE:00:00:03"));
+        idle();
+        SmileDetailCompositeViewModel detail = (SmileDetailCompositeViewModel) Screens.top(activity);
+        assertEquals("Keys", detail.title.get());
+        assertSame(Screens.shown(activity).get(0), detail.getParentViewModel());
     }
 
     @Test

@@ -136,6 +136,18 @@ public class ConnectionTest extends EventAppTest {
     }
 
     @Test
+    public void anIgnoredTagThatConnectsAndIsDroppedIsNotNoticed() {
+        loggedIn(newEmail());
+        alarms(true, true);
+        Smile bike = storedTag("tag-1", "Bike");
+        bike.setIgnore(true);
+        bike.save();
+
+        connect("tag-1");
+        assertNull(notice("tag-1", 0));
+    }
+
+    @Test
     public void scanningStopsWhenEveryStoredTagIsConnectedAndRestartsWhenOneDrops() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
+import com.gardefen.smile.R;
 import com.gardefen.smile.ble.model.DummySmileDevice;
 
 import org.junit.Test;
@@ -51,6 +52,17 @@ public class SmileServiceTest extends BackgroundJobTest {
         idle();
         assertEquals("\u25CF Keys | \u25CB Wallet", text(service, Notification.EXTRA_TEXT));
         assertEquals("\u25CF Keys\n\u25CB Wallet - Main St 1, County", text(service, Notification.EXTRA_BIG_TEXT));
+    }
+
+    @Test
+    public void aSmileWithNoFixThatDropsShowsTheFetchingText() {
+        loggedIn();
+        storedTag("tag-1", "Keys");
+        ShadowService service = shadowOf(startedService());
+
+        tagConnects("tag-1").disconnect();
+        idle();
+        assertEquals("\u25CB Keys - " + app().getString(R.string.location_fetching), text(service, Notification.EXTRA_BIG_TEXT));
     }
 
     @Test

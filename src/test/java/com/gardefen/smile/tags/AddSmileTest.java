@@ -107,7 +107,7 @@ public class AddSmileTest extends TagAppTest {
     @Test
     public void leavingTheAddPageEndsPairingMode() {
         loggedIn();
-        openAddPage();
+        SmileAddNewViewModel add = openAddPage();
 
         activity.onBackPressed();
         idle();
@@ -115,5 +115,10 @@ public class AddSmileTest extends TagAppTest {
         assertFalse(SmileConnectionTask.getInstance().isPairing());
         connect("C0FFEE");
         assertNull(SmileManager.getInstance().smileDeviceWithId("C0FFEE"));
+        // the page left takes no tag: nothing is checked, stored or pushed
+        assertNull(add.smileDevice.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(DataManager.getSharedInstance().loadSmileForIdentifier("C0FFEE"));
+        assertEquals(1, Screens.shown(activity).size());
     }
 }

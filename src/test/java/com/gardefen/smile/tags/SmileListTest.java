@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.gardefen.smile.R;
 import com.gardefen.smile.api.ApiManager;
+import com.gardefen.smile.db.DataManager;
+import com.gardefen.smile.db.model.Smile;
 import com.gardefen.smile.viewmodel.SmileDetailCompositeViewModel;
 import com.gardefen.smile.viewmodel.SmileDetailInfoViewModel;
 import com.gardefen.smile.viewmodel.SmileDetailMapViewModel;
@@ -93,6 +95,21 @@ public class SmileListTest extends TagAppTest {
         assertTrue(detail.childViewModels.get(1) instanceof SmileDetailMapViewModel);
         assertTrue(detail.childViewModels.get(2) instanceof SmileDetailSettingsViewModel);
         assertTrue(texts(page(detail.childViewModels.get(0))).contains("20 %"));
+    }
+
+    @Test
+    public void aRenameStoredElsewhereShowsOnTheListAndStaysWhenTheSmileIsMarkedLost() {
+        loggedIn();
+        store("Wallet", "AA01", null, null, null);
+        pullToRefresh();
+        Smile wallet = DataManager.getSharedInstance().loadSmileForIdentifier("AA01");
+        wallet.setName("Purse");
+        wallet.save();
+
+        pullToRefresh();
+        assertEquals("Purse", texts(listView().getChildAt(0)).get(0));
+        click(page(openRow(0).childViewModels.get(0)), "Mark as lost");
+        assertEquals("Purse", DataManager.getSharedInstance().loadSmileForIdentifier("AA01").getName());
     }
 
     @Test
