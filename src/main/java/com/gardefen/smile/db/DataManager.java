@@ -69,8 +69,8 @@ public class DataManager {
 
     public List<Smile> loadSmilesForCategory(String categoryUuid) {
         // The column name comes from the field name through NamingHelper, so renaming categoryUuid
-        // in Smile changes this query. No active filter is applied here.
-        List<Smile> objects = Smile.find(Smile.class, String.format("%s = ?", NamingHelper.toSQLNameDefault("categoryUuid")), categoryUuid);
+        // in Smile changes this query. Only active smiles count, as in the other loaders.
+        List<Smile> objects = Smile.find(Smile.class, String.format("active AND %s = ?", NamingHelper.toSQLNameDefault("categoryUuid")), categoryUuid);
         return objects;
     }
 
@@ -106,6 +106,14 @@ public class DataManager {
         UserConfiguration object = UserConfiguration.first(UserConfiguration.class);
         userConfiguration = object;
         return object;
+    }
+
+    /**
+     * Drops the cached user configuration, so the next getUserConfiguration call reads the stored
+     * row again, as after a sync that imported rows.
+     */
+    public void clearCachedUserConfiguration() {
+        userConfiguration = null;
     }
 
     /**

@@ -239,6 +239,8 @@ public class ApiSyncTask {
                     syncCompletedEvent.raise(false);
                     return;
                 }
+                // The import may have stored a newer user configuration than the cached one.
+                DataManager.getSharedInstance().clearCachedUserConfiguration();
 
                 // Both sync times are saved only after a successful import, so a failed round
                 // repeats the same time window.

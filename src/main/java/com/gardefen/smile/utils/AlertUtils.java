@@ -172,7 +172,9 @@ public class AlertUtils {
         input.setText(initialText);
         // Puts the cursor after the initial text so that typing appends to it.
         input.setSelection(input.getText().length());
-        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        // A password field keeps the masking createEditText gave it.
+        if (!isPassword)
+            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         alert.setView(wrapToLinearLayout(context, input));
 

@@ -85,8 +85,8 @@ public class SafeZoneDetailViewModel extends EntityDetailViewModel<SafeZone> {
 
     private boolean validateNewEntry(String safeZoneName) {
 
-        // Checks run in order: empty name, duplicate name, then a known location. The first
-        // failure shows its alert and stops.
+        // Checks run in order: empty name, duplicate name, then a known location for a new zone
+        // (an existing one keeps its coordinates). The first failure shows its alert and stops.
         if (StringUtils.isNullOrWhitespace(safeZoneName)) {
             AlertUtils.showSimpleAlert(getPresenter().getContext(), localize(R.string.smile_categories_invalidTitle),
                     localize(R.string.smile_safezones_emptyEntry), localize(R.string.general_ok));
@@ -104,7 +104,7 @@ public class SafeZoneDetailViewModel extends EntityDetailViewModel<SafeZone> {
             }
         }
 
-        if (LocationManager.getInstance().lastLocation.get() == null) {
+        if (entity.get() == null && LocationManager.getInstance().lastLocation.get() == null) {
             AlertUtils.showSimpleAlert(getPresenter().getContext(), localize(R.string.smile_categories_invalidTitle),
                     localize(R.string.smile_safezones_invalidEntry), localize(R.string.general_ok));
             return false;

@@ -184,23 +184,6 @@ public class SettingsViewModel extends ViewModelBase {
             }
         });
 
-        // populate from user configuration
-        username.set(DataManager.getSharedInstance().getUserConfiguration().getFullName());
-        email.set(DataManager.getSharedInstance().getUserConfiguration().getEmail());
-        smileDisconnectionAlarm.set(DataManager.getSharedInstance().getUserConfiguration().getSmileDisconnectionAlarm());
-        phoneConnectionAlarm.set(DataManager.getSharedInstance().getUserConfiguration().getPhoneConnectionAlarm());
-        phoneDisconnectionAlarm.set(DataManager.getSharedInstance().getUserConfiguration().getPhoneDisconnectionAlarm());
-        safeZoneAlarm.set(DataManager.getSharedInstance().getUserConfiguration().getSafeZoneAlarm());
-        nightShiftAlarm.set(DataManager.getSharedInstance().getUserConfiguration().getNightShiftAlarm());
-        nightShiftFrom.set(DataManager.getSharedInstance().getUserConfiguration().getNightShiftFrom());
-        nightShiftTo.set(DataManager.getSharedInstance().getUserConfiguration().getNightShiftTo());
-        useGPOnBackground.set(DataManager.getSharedInstance().getUserConfiguration().getUseGPSOnBackground());
-        soundSchemeIndex.set(DataManager.getSharedInstance().getUserConfiguration().getSoundSchemeIndex());
-        // Runs after the index callback and overwrites the name it set with the current scheme's
-        // name.
-        soundSchemeName.set(SoundSchemeManager.getSharedInstance().getCurrentScheme().getName());
-        shareCode.set(DataManager.getSharedInstance().getUserConfiguration().getShareCode());
-
         updateLastSync();
 
         // unauthorizedHandler is a field initializer, so it has already been assigned before this
@@ -217,6 +200,22 @@ public class SettingsViewModel extends ViewModelBase {
     public void onAppearing() {
 
         super.onAppearing();
+        // populate from user configuration, on every appearance, as a sync may have changed it
+        username.set(DataManager.getSharedInstance().getUserConfiguration().getFullName());
+        email.set(DataManager.getSharedInstance().getUserConfiguration().getEmail());
+        smileDisconnectionAlarm.set(DataManager.getSharedInstance().getUserConfiguration().getSmileDisconnectionAlarm());
+        phoneConnectionAlarm.set(DataManager.getSharedInstance().getUserConfiguration().getPhoneConnectionAlarm());
+        phoneDisconnectionAlarm.set(DataManager.getSharedInstance().getUserConfiguration().getPhoneDisconnectionAlarm());
+        safeZoneAlarm.set(DataManager.getSharedInstance().getUserConfiguration().getSafeZoneAlarm());
+        nightShiftAlarm.set(DataManager.getSharedInstance().getUserConfiguration().getNightShiftAlarm());
+        nightShiftFrom.set(DataManager.getSharedInstance().getUserConfiguration().getNightShiftFrom());
+        nightShiftTo.set(DataManager.getSharedInstance().getUserConfiguration().getNightShiftTo());
+        useGPOnBackground.set(DataManager.getSharedInstance().getUserConfiguration().getUseGPSOnBackground());
+        soundSchemeIndex.set(DataManager.getSharedInstance().getUserConfiguration().getSoundSchemeIndex());
+        // Runs after the index callback and overwrites the name it set with the current scheme's
+        // name.
+        soundSchemeName.set(SoundSchemeManager.getSharedInstance().getCurrentScheme().getName());
+        shareCode.set(DataManager.getSharedInstance().getUserConfiguration().getShareCode());
         // The relative sync text goes stale while the page is hidden, so it is recomputed on every
         // appearance.
         updateLastSync();

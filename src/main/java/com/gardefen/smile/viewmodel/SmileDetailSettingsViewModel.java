@@ -162,8 +162,11 @@ public class SmileDetailSettingsViewModel extends ViewModelBase {
                         // blanked.
                         if(StringUtils.isNullOrWhitespace(string)) return;
                         SmileDetailSettingsViewModel.this.smileModel.get().name.set(string);
-                        // The page title mirrors the name so the new name shows at once.
-                        SmileDetailSettingsViewModel.this.title.set(string);
+                        // The title of the page that shows it mirrors the name so the new name
+                        // shows at once: the detail page's when this is its tab, this page's when
+                        // it stands alone after pairing.
+                        ViewModelBase parent = SmileDetailSettingsViewModel.this.getParentViewModel();
+                        (parent instanceof SmileDetailCompositeViewModel ? parent : SmileDetailSettingsViewModel.this).title.set(string);
                     }
                 },
                 false,

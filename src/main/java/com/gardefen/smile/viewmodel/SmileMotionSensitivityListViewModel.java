@@ -6,11 +6,13 @@ import com.gardefen.smile.R;
 import com.gardefen.smile.model.SmileModel;
 import com.gardefen.smile.model.SmileMotionSensitivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
+import mvvm.Action;
 import mvvm.ViewModelBase;
 
 public class SmileMotionSensitivityListViewModel extends EntityListViewModel<SmileMotionSensitivity> {
@@ -47,6 +49,11 @@ public class SmileMotionSensitivityListViewModel extends EntityListViewModel<Smi
     protected EntityDetailViewModel<SmileMotionSensitivity> doCreateEntityDetailViewModel() {
         // There is no detail page for a sensitivity; selecting one applies it and returns.
         return null;
+    }
+
+    @Override
+    public void createMenuActions(ArrayList<Action> actionItems) {
+        // No "+" action: there is no detail page to add a sensitivity on.
     }
 
     @Override

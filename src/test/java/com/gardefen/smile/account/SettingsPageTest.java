@@ -1,5 +1,9 @@
 package com.gardefen.smile.account;
 
+import android.support.v7.app.AlertDialog;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
+
 import com.gardefen.smile.MainActivity;
 import com.gardefen.smile.R;
 import com.gardefen.smile.api.ApiManager;
@@ -34,6 +38,17 @@ public class SettingsPageTest extends AccountTest {
         assertNotNull(stored);
         assertNotEquals(token, stored);
         assertEquals(DataManager.getSharedInstance().getConfiguration().getUserUuid(), registerOnServer("change@example.com", "new"));
+    }
+
+    @Test
+    public void theCurrentPasswordPromptMasksWhatIsTyped() {
+        MainActivity activity = loggedIn("masked@example.com", "old");
+        settingsTab(activity);
+
+        click(activity, activity.getString(R.string.settings_changepassword_oldpass_title));
+        AlertDialog prompt = dialog(activity.getString(R.string.settings_changepassword_oldpass_message));
+        EditText field = views(prompt.getWindow().getDecorView(), EditText.class).get(0);
+        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test

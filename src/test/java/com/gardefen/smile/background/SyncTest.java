@@ -1,5 +1,7 @@
 package com.gardefen.smile.background;
 
+import android.support.v4.view.ViewPager;
+
 import com.gardefen.smile.MainActivity;
 import com.gardefen.smile.api.ApiManager;
 import com.gardefen.smile.api.model.LoginResponseContent;
@@ -13,6 +15,9 @@ import com.gardefen.smile.db.model.SmileCategory;
 import com.gardefen.smile.db.model.SmileInfo;
 import com.gardefen.smile.db.model.SmilePhoto;
 import com.gardefen.smile.db.model.UserConfiguration;
+import com.gardefen.smile.testing.Screens;
+import com.gardefen.smile.viewmodel.MainViewModel;
+import com.gardefen.smile.viewmodel.SettingsViewModel;
 import com.gardefen.smile.viewmodel.SmileListViewModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -162,6 +167,27 @@ public class SyncTest extends EventAppTest {
 
         refresh(app);
         assertEquals("Local name", value(phone.row("Smile"), "name").getAsString());
+    }
+
+    @Test
+    public void aSettingChangedOnAnotherPhoneShowsOnTheSettingsPageAndStaysAfterItIsLeft() throws Exception {
+        String email = newEmail();
+        ActivityController<MainActivity> app = loggedIn(email);
+        refresh(app);
+        SecondPhone phone = new SecondPhone(email);
+        JsonObject user = phone.row("UserConfiguration");
+        change(user, "nightShiftAlarm", true);
+        phone.sync(user);
+        refresh(app);
+
+        ViewPager tabs = app.get().findViewById(android.R.id.tabhost);
+        tabs.setCurrentItem(2);
+        idle();
+        assertTrue(((SettingsViewModel) ((MainViewModel) Screens.top(app.get())).childViewModels.get(2)).nightShiftAlarm.get());
+        tabs.setCurrentItem(0);
+        idle();
+        refresh(app);
+        assertTrue(value(phone.row("UserConfiguration"), "nightShiftAlarm").getAsBoolean());
     }
 
     @Test

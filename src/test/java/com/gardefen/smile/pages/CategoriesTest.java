@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gardefen.smile.db.DataManager;
+import com.gardefen.smile.db.model.Smile;
 import com.gardefen.smile.db.model.SmileCategory;
 import com.gardefen.smile.testing.Screens;
 import com.gardefen.smile.viewmodel.CategoriesListViewModel;
@@ -93,6 +94,13 @@ public class CategoriesTest extends PagesTest {
         assertTrue(dialogTexts().contains("This category is in use and cannot be deleted."));
         assertEquals(detail, Screens.top(activity));
         assertTrue(SmileCategory.find(SmileCategory.class, "name = ?", "Work").get(0).isActive());
+
+        // a removed smile, only marked inactive, no longer holds it
+        Smile removed = DataManager.getSharedInstance().loadSmileForIdentifier("mockup1");
+        removed.setActive(false);
+        removed.save();
+        tap(pageOf(detail), "Delete");
+        assertFalse(SmileCategory.find(SmileCategory.class, "name = ?", "Work").get(0).isActive());
     }
 
     /** Logs in with a paired smile, opens it from the list and taps its category row. */

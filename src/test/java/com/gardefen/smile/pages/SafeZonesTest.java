@@ -80,6 +80,22 @@ public class SafeZonesTest extends PagesTest {
         assertEquals(0, SafeZone.listAll(SafeZone.class).size());
     }
 
+    @Test
+    public void withoutAKnownLocationAnExistingZoneIsRenamed() {
+        logIn();
+        SafeZone home = new SafeZone();
+        home.setName("Home");
+        home.setLatitude(48.2082);
+        home.setLongitude(16.3738);
+        home.save();
+        SafeZonesListViewModel list = openSafeZones();
+
+        SafeZoneDetailViewModel detail = open(list, 0);
+        nameField(detail).setText("Flat");
+        tap(pageOf(detail), "Done");
+        assertEquals(Collections.singletonList("Flat"), names(list));
+    }
+
     private SafeZonesListViewModel openSafeZones() {
         tap(settingsPage(), "Edit safe zones");
         return (SafeZonesListViewModel) Screens.top(activity);

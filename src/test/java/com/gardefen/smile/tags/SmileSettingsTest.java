@@ -33,6 +33,8 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Date;
 
+import mvvm.ViewModelBase;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +72,10 @@ public class SmileSettingsTest extends TagAppTest {
         answer("Car keys");
         assertEquals("Car keys", keys().getName());
         assertTrue(texts(page).contains("Car keys"));
+        // the detail page's toolbar takes the new name; the tab keeps its label
+        ViewModelBase detail = settings.getParentViewModel();
+        assertEquals("Car keys", String.valueOf(((Toolbar) find(page(detail), Toolbar.class)).getTitle()));
+        assertEquals(activity.getString(R.string.tab_settings), settings.title.get());
     }
 
     @Test
@@ -190,6 +196,8 @@ public class SmileSettingsTest extends TagAppTest {
         View page = settingsOfKeys();
 
         clickRow(page, "Motion sensitivity");
+        // no "+": there is no sensitivity to add
+        assertEquals(0, ((Toolbar) find(page(Screens.top(activity)), Toolbar.class)).getMenu().size());
         tapRow(Screens.top(activity), "High");
         assertEquals(Integer.valueOf(3), tag.motionTrackingSensitivy.get());
         assertTrue(Screens.top(activity) instanceof SmileDetailCompositeViewModel);
