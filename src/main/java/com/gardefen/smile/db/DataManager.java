@@ -110,7 +110,7 @@ public class DataManager {
 
     /**
      * Drops the cached user configuration, so the next getUserConfiguration call reads the stored
-     * row again, as after a sync that imported rows.
+     * row again, as after a sync that imported a user configuration changed elsewhere.
      */
     public void clearCachedUserConfiguration() {
         userConfiguration = null;

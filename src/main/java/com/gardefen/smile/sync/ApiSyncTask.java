@@ -239,9 +239,6 @@ public class ApiSyncTask {
                     syncCompletedEvent.raise(false);
                     return;
                 }
-                // The import may have stored a newer user configuration than the cached one.
-                DataManager.getSharedInstance().clearCachedUserConfiguration();
-
                 // Both sync times are saved only after a successful import, so a failed round
                 // repeats the same time window.
                 DataManager.getSharedInstance().getConfiguration().setClientSyncTime(nowSyncDate);
@@ -427,6 +424,11 @@ public class ApiSyncTask {
 
                 // The row is saved even when some of its fields were skipped.
                 base.saveImported();
+                // A user configuration changed elsewhere (or by the server, which sets no modifier)
+                // replaces the cached one; this device's own row coming back keeps it.
+                if (base instanceof UserConfiguration && !DataManager.getSharedInstance().getConfiguration().getModifierUuid().equals(entity.getModifierUuid())) {
+                    DataManager.getSharedInstance().clearCachedUserConfiguration();
+                }
             }
             return true;
         } catch (ClassNotFoundException e) {

@@ -2,6 +2,9 @@ package com.gardefen.smile.background;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.support.v4.view.ViewPager;
+
+import com.gardefen.smile.MainActivity;
 
 import com.gardefen.smile.ble.SmileConnectionTask;
 import com.gardefen.smile.ble.SmileManager;
@@ -10,10 +13,15 @@ import com.gardefen.smile.db.DataManager;
 import com.gardefen.smile.db.model.SafeZone;
 import com.gardefen.smile.db.model.Smile;
 import com.gardefen.smile.db.model.SmileInfo;
+import com.gardefen.smile.db.model.UserConfiguration;
+import com.gardefen.smile.testing.Screens;
 import com.gardefen.smile.utils.DateUtils;
+import com.gardefen.smile.viewmodel.MainViewModel;
+import com.gardefen.smile.viewmodel.SettingsViewModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.Date;
@@ -51,6 +59,27 @@ public class ConnectionTest extends EventAppTest {
         info = DataManager.getSharedInstance().loadSmileInfoForIdentifier("tag-1");
         assertNull(info.getConnectedDevice());
         assertFalse(((Date) column(info, "disconnected")).before(start));
+    }
+
+    @Test
+    public void aNoticeSwitchedOnOnTheOpenSettingsPageOutlastsTheConnectionsSync() {
+        ActivityController<MainActivity> app = loggedIn(newEmail());
+        waitUntil("the login's sync", () -> syncs.size() == 1);
+        alarms(false, false);
+        storedTag("tag-1", "Keys");
+        ViewPager tabs = app.get().findViewById(android.R.id.tabhost);
+        tabs.setCurrentItem(2);
+        idle();
+        ((SettingsViewModel) ((MainViewModel) Screens.top(app.get())).childViewModels.get(2)).phoneDisconnectionAlarm.set(true);
+
+        DummySmileDevice tag = connect("tag-1");
+        waitUntil("the connection's sync", () -> syncs.size() == 2);
+        tag.disconnect();
+        idle();
+        assertEquals("Smile disconnected / Keys: disconnected", notice("tag-1", 0));
+        tabs.setCurrentItem(0);
+        idle();
+        assertTrue(UserConfiguration.first(UserConfiguration.class).getPhoneDisconnectionAlarm());
     }
 
     @Test
