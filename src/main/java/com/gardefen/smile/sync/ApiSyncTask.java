@@ -239,6 +239,7 @@ public class ApiSyncTask {
                     syncCompletedEvent.raise(false);
                     return;
                 }
+
                 // Both sync times are saved only after a successful import, so a failed round
                 // repeats the same time window.
                 DataManager.getSharedInstance().getConfiguration().setClientSyncTime(nowSyncDate);

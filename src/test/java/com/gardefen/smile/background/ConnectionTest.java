@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.gardefen.smile.MainActivity;
-
 import com.gardefen.smile.ble.SmileConnectionTask;
 import com.gardefen.smile.ble.SmileManager;
 import com.gardefen.smile.ble.model.DummySmileDevice;
