@@ -27,7 +27,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
-import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -104,11 +103,6 @@ public class ApiServer {
         }
     }
 
-    /**
-     * Entity datetime fields: ApiSyncTask sends Date.toGMTString() text and imports this form.
-     */
-    private static final DateTimeFormatter GMT_STRING = DateTimeFormatter.ofPattern("d MMM yyyy HH:mm:ss 'GMT'", Locale.ENGLISH);
-    private static final DateTimeFormatter IMPORT_FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).withZone(ZoneOffset.UTC);
     /**
      * Envelope datetime, cTime and mTime: the form GmtDateTypeAdapter writes and reads.
      */
@@ -432,12 +426,6 @@ public class ApiServer {
             if (stored != null && (!stored.owner.equals(user.uuid) || time(stored.entity, "mTime") > time(entity, "mTime"))) {
                 continue;
             }
-            for (JsonElement field : fields(entity)) {
-                JsonObject entityField = field.getAsJsonObject();
-                if ("datetime".equals(string(entityField, "type")) && string(entityField, "value") != null) {
-                    entityField.addProperty("value", importDate(string(entityField, "value")));
-                }
-            }
             if (stored == null) {
                 stored = new Stored();
                 stored.owner = user.uuid;
@@ -474,7 +462,7 @@ public class ApiServer {
         }
         JsonArray list = new JsonArray();
         for (JsonObject entity : reply.values()) {
-            list.add(forImport(entity));
+            list.add(entity);
         }
         String modifierUuid = string(content, "modifierUuid");
         if (modifierUuid != null) {
@@ -815,23 +803,6 @@ public class ApiServer {
         return modifierUuid != null && modifierUuid.equals(string(stored.entity, "modifierUuid"));
     }
 
-    /**
-     * A copy without the null data, datetime and int values, which ApiSyncTask's import would try
-     * to convert.
-     */
-    private static JsonObject forImport(JsonObject entity) {
-        JsonObject copy = entity.deepCopy();
-        for (Iterator<JsonElement> it = fields(copy).iterator(); it.hasNext(); ) {
-            JsonObject field = it.next().getAsJsonObject();
-            String type = string(field, "type");
-            boolean converted = "data".equals(type) || "datetime".equals(type) || "int".equals(type);
-            if (converted && (!field.has("value") || field.get("value").isJsonNull())) {
-                it.remove();
-            }
-        }
-        return copy;
-    }
-
     // time
 
     /**
@@ -852,17 +823,6 @@ public class ApiServer {
             return OffsetDateTime.parse(value).toInstant().toEpochMilli();
         } catch (DateTimeParseException e) {
             return 0;
-        }
-    }
-
-    /**
-     * Date.toGMTString() text in the form ApiSyncTask imports; other text stays as it is.
-     */
-    private static String importDate(String value) {
-        try {
-            return IMPORT_FORMAT.format(LocalDateTime.parse(value, GMT_STRING).toInstant(ZoneOffset.UTC));
-        } catch (DateTimeParseException e) {
-            return value;
         }
     }
 

@@ -51,7 +51,7 @@ public class AppStateTask {
             if (state) {
                 args.startUpdatingSignal();
             } else {
-                args.stopBeeping();
+                args.stopUpdatingSignal();
             }
 
             return false;

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.gardefen.smile.SmileApplication;
 import com.gardefen.smile.api.model.AuthorizedRequestContentBase;
@@ -174,13 +175,19 @@ public class ApiManager {
 
                 // string() reads the whole body and closes it; it can only be read once.
                 String bodyString = resp.body().string();
-                // Parsed for every status code, so error replies must use the same Response
-                // envelope as successful ones.
-                com.gardefen.smile.api.model.Response<U> data = gson.fromJson(bodyString, type);
+                // Parsed for every status code. A body that is no Response envelope, such as an
+                // empty one or a proxy's error page, reaches completion as null, like a failure.
+                com.gardefen.smile.api.model.Response<U> data = null;
+                try {
+                    data = gson.fromJson(bodyString, type);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
 
                 // The status code is not in the JSON. It is copied in here so callers can tell
                 // success from an error.
-                data.setStatusCode(resp.code());
+                if (data != null)
+                    data.setStatusCode(resp.code());
 
                 if (returnOnUiThread)
                     runOnUiThread(completion, data);

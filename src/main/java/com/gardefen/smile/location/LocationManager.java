@@ -212,7 +212,11 @@ public class LocationManager implements LocationListener {
         try {
             log.info(String.format("postGeocodeLocation lat:%s,long:%s",latitude.toString(), longitude.toString()));
             Geocoder geocoder = new Geocoder(SmileApplication.getInstance());
-            Iterator it = geocoder.getFromLocation(latitude, longitude, 1).iterator();
+            List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+            // The Geocoder answers null, not an empty list, when it has no service.
+            if (addresses == null)
+                return null;
+            Iterator it = addresses.iterator();
             if( it.hasNext()) {
                 Address address = (Address)it.next();
 

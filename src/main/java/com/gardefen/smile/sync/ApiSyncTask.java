@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import mvvm.Dispatcher;
@@ -292,7 +293,10 @@ public class ApiSyncTask {
                             }
                         } else
                         if (fieldValue != null && fieldValue instanceof Date) {
-                            value = ((Date) fieldValue).toGMTString();
+                            // The form the import parses, so a date comes back as it was sent.
+                            SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH);
+                            utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                            value = utcFormat.format((Date) fieldValue);
                         }
                         else {
                             value = fieldValue;
@@ -400,14 +404,16 @@ public class ApiSyncTask {
                         Field fieldFind = clazz.getDeclaredField(field.getName());
                         fieldFind.setAccessible(true);
                         Object value = field.getValue();
-                        if ("data".equals(field.getType())) {
+                        // A null value, which the export sends for an empty field, is stored as
+                        // null whatever its type.
+                        if ("data".equals(field.getType()) && value != null) {
                             value = Base64.decode((String)value, Base64.DEFAULT);
                         }
-                        else if ("datetime".equals(field.getType())) {
+                        else if ("datetime".equals(field.getType()) && value != null) {
                             SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH);
                             value = utcFormat.parse((String)value);
                         }
-                        else if ("int".equals(field.getType())) {
+                        else if ("int".equals(field.getType()) && value != null) {
                             // Gson reads untyped JSON numbers as Double, so int fields are
                             // narrowed here; for example 3.0 becomes 3.
                             value = ((Double)value).intValue();

@@ -25,9 +25,13 @@ import com.gardefen.smile.viewmodel.LoginViewModel;
 import com.gardefen.smile.viewmodel.MainViewModel;
 import com.gardefen.smile.viewmodel.WebViewViewModel;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -74,6 +78,27 @@ public class LoginPageTest extends AccountTest {
         submitLogin(activity, "known@example.com", "right", true);
         waitUntil("the main page", () -> Screens.top(activity) instanceof MainViewModel);
         assertEquals(uuid, DataManager.getSharedInstance().getConfiguration().getUserUuid());
+    }
+
+    @Test
+    public void anErrorPageInsteadOfTheServersReplyShowsTheNoConnectionAlert() throws Exception {
+        HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        proxy.createContext("/", exchange -> {
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        proxy.start();
+        try {
+            MainActivity activity = loginPage();
+            ApiManager.getSharedInstance().setApiUrl("http://127.0.0.1:" + proxy.getAddress().getPort() + "/api/%s/%s");
+
+            submitLogin(activity, "new@example.com", "secret", true);
+            confirm(awaitDialog(activity.getString(R.string.no_internet_connection)));
+        } finally {
+            proxy.stop(0);
+        }
     }
 
     @Test

@@ -82,6 +82,20 @@ public class ConnectionTest extends EventAppTest {
     }
 
     @Test
+    public void aBeepingTagThatReconnectsWhileTheAppIsInTheBackgroundKeepsBeeping() {
+        ActivityController<MainActivity> app = loggedIn(newEmail());
+        storedTag("tag-1", "Keys");
+        DummySmileDevice tag = connect("tag-1");
+        tag.startBeeping();
+        tag.disconnect();
+        app.pause();
+
+        tag.connect();
+        idle();
+        assertTrue(tag.isBeeping.get());
+    }
+
+    @Test
     public void eachNoticeFollowsItsAlarmSetting() {
         loggedIn(newEmail());
         alarms(false, true);

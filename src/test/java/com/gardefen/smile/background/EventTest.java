@@ -2,8 +2,11 @@ package com.gardefen.smile.background;
 
 import android.app.Notification;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -16,11 +19,13 @@ import com.gardefen.smile.location.LocationManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +71,19 @@ public class EventTest extends EventAppTest {
     }
 
     @Test
+    public void aBeepAskedForWhileTheTagIsAwayHoldsUpNoWriteAfterItReconnects() throws Exception {
+        iTrackSmileDevice tag = tag("tag-1");
+        characteristic(tag, "alarmCharacteristic");
+        tag.startBeeping(); // no link to write to
+
+        BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(ShadowBluetoothDevice.newInstance("00:11:22:33:44:55"));
+        shadowOf(gatt).setGattCallback(callback(tag));
+        callback(tag).onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        tag.stopBeeping();
+        assertNotNull(shadowOf(gatt).getLatestWrittenBytes());
+    }
+
+    @Test
     public void bluetoothTurningOffGivesItsNoticeAndForgetsTheConnectedTags() {
         storedTag("tag-1", "Keys");
         connect("tag-1");
@@ -100,7 +118,8 @@ public class EventTest extends EventAppTest {
      */
     private static BluetoothGattCharacteristic characteristic(iTrackSmileDevice tag, String role) throws Exception {
         BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(UUID.randomUUID(),
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_READ);
+        new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY).addCharacteristic(characteristic);
         Field field = callback(tag).getClass().getDeclaredField(role);
         field.setAccessible(true);
         field.set(callback(tag), characteristic);

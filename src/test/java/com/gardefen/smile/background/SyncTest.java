@@ -41,6 +41,7 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
@@ -58,6 +59,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class SyncTest extends EventAppTest {
@@ -141,6 +143,45 @@ public class SyncTest extends EventAppTest {
         // stored as the other phone sent it, not stamped as a change made here
         assertEquals("second-phone", imported.getModifierUuid());
         assertEquals(Instant.parse(smile.get("mTime").getAsString()), imported.getmTime().toInstant());
+    }
+
+    @Test
+    public void aTagComesBackWithItsDatesAndEmptyFieldsAfterLoggingOutAndInAgain() throws Exception {
+        String email = newEmail();
+        ActivityController<MainActivity> app = loggedIn(email);
+        storedTag("tag-1", "Keys"); // no battery, location or disconnection yet
+        SmileInfo info = DataManager.getSharedInstance().loadSmileInfoForIdentifier("tag-1");
+        info.setConnected(new Date(1700000000000L));
+        info.save();
+        refresh(app);
+        ((SettingsViewModel) ((MainViewModel) Screens.top(app.get())).childViewModels.get(2)).onLogoutClick(null);
+        idle();
+
+        register(email);
+        info = DataManager.getSharedInstance().loadSmileInfoForIdentifier("tag-1");
+        assertEquals(new Date(1700000000000L), column(info, "connected"));
+        assertNull(column(info, "disconnected"));
+    }
+
+    @Test
+    public void aChangeFromAnotherPhoneReachesAPhoneWestOfGreenwich() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            String email = newEmail();
+            ActivityController<MainActivity> app = loggedIn(email);
+            storedTag("tag-1", "Keys");
+            refresh(app);
+            SecondPhone phone = new SecondPhone(email);
+            JsonObject smile = phone.row("Smile");
+            change(smile, "name", "Car keys");
+            phone.sync(smile);
+
+            refresh(app);
+            assertEquals("Car keys", DataManager.getSharedInstance().loadSmileForIdentifier("tag-1").getName());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -95,6 +95,17 @@ public class LocationJobTest extends BackgroundJobTest {
     }
 
     @Test
+    public void withoutAGeocodingServiceAFixIsStillWrittenAndNoAddressShown() {
+        loggedIn();
+        storedTag("tag-1", "Keys");
+        tagConnects("tag-1");
+
+        gpsFix(48.2, 16.37);
+        assertEquals(48.2, info("tag-1").getLatitude(), 1e-9);
+        assertNull(model("tag-1").locationText.get());
+    }
+
+    @Test
     public void anAddressIsLookedUpAgainOnlyFiveMetresAway() {
         ActivityController<MainActivity> controller = loggedIn();
         storedTag("tag-1", "Keys");

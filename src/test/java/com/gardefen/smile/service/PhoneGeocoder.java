@@ -14,7 +14,8 @@ import java.util.Locale;
 /**
  * The phone's geocoding service. Robolectric's ShadowGeocoder answers per Geocoder instance, and
  * the app makes a new Geocoder for each lookup, so this shadow answers for all of them: the
- * address the test sets, and it counts the lookups.
+ * address the test sets (none before that, as without a geocoding service), and it counts the
+ * lookups.
  */
 @Implements(Geocoder.class)
 public class PhoneGeocoder {
@@ -41,10 +42,11 @@ public class PhoneGeocoder {
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
         lookups++;
-        List<Address> result = new ArrayList<>();
-        if (address != null) {
-            result.add(address);
+        if (address == null) {
+            return null; // no geocoding service, as on a phone without one
         }
+        List<Address> result = new ArrayList<>();
+        result.add(address);
         return result;
     }
 

@@ -82,11 +82,13 @@ public abstract class AppTest {
         return controller;
     }
 
-    /** Starts the app, closes the tutorial and registers the email on the login page, as a new user does. */
+    /** Starts the app, closes the tutorial if shown and registers (or logs in) the email on the login page. */
     protected ActivityController<MainActivity> register(String email) {
         ActivityController<MainActivity> controller = launch();
-        ((TutorialViewModel) Screens.top(controller.get())).onTutorialCloseClick(null);
-        idle();
+        if (Screens.top(controller.get()) instanceof TutorialViewModel) {
+            ((TutorialViewModel) Screens.top(controller.get())).onTutorialCloseClick(null);
+            idle();
+        }
         LoginViewModel login = (LoginViewModel) Screens.top(controller.get());
         login.username.set(email);
         login.password.set("secret");

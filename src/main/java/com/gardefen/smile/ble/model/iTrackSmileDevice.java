@@ -604,6 +604,7 @@ public class iTrackSmileDevice extends SmileDevice {
                 @Override
                 public void run() {
                     if (gatt == null) {
+                        workingQueue.dequeCommand();
                         return;
                     }
 
@@ -622,6 +623,7 @@ public class iTrackSmileDevice extends SmileDevice {
                 @Override
                 public void run() {
                     if (gatt == null) {
+                        workingQueue.dequeCommand();
                         return;
                     }
                     characteristic.setValue(data);
@@ -643,6 +645,7 @@ public class iTrackSmileDevice extends SmileDevice {
                 @Override
                 public void run() {
                     if (gatt == null) {
+                        workingQueue.dequeCommand();
                         return;
                     }
                     descriptor.setValue(data);
