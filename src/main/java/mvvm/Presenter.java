@@ -111,9 +111,9 @@ public class Presenter {
     public Boolean onBackPressed() {
 
         // The view model is asked only when more than one fragment is present, and it is always
-        // the one at index 0.
+        // the top one, the last added.
         if (fragmentManager.getFragments().size() > 1) {
-            Fragment fragment = fragmentManager.getFragments().get(0);
+            Fragment fragment = fragmentManager.getFragments().get(fragmentManager.getFragments().size() - 1);
             if (fragment instanceof BaseFragmentHost) {
                 return ((BaseFragmentHost) fragment).getViewModelBase().onBackPressed();
             }

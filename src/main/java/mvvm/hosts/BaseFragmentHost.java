@@ -25,6 +25,7 @@ import mvvm.ViewModelBase;
 public class BaseFragmentHost extends DialogFragment {
 
     protected ViewModelBase viewModelBase;
+    private Observable.OnPropertyChangedCallback titleCallback;
 
     public ViewModelBase getViewModelBase() {
         return viewModelBase;
@@ -88,13 +89,17 @@ public class BaseFragmentHost extends DialogFragment {
 
         // title
         toolbar.setTitle(viewModelBase.title.get());
-        // Keeps the toolbar title in step with later changes to the view model's title.
-        viewModelBase.title.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        // Keeps the toolbar title in step with later changes to the view model's title. A view
+        // made again replaces the callback that held the old toolbar.
+        if (titleCallback != null)
+            viewModelBase.title.removeOnPropertyChangedCallback(titleCallback);
+        titleCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 toolbar.setTitle(viewModelBase.title.get());
             }
-        });
+        };
+        viewModelBase.title.addOnPropertyChangedCallback(titleCallback);
 
         // menu actions
         ArrayList<Action> menuActions = new ArrayList<>();

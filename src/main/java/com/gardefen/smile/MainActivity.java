@@ -242,12 +242,15 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch(requestCode) {
-            // Both request codes submit to whichever picker was stored last.
+            // Both request codes submit to whichever picker was stored last. An activity made
+            // again while the picker was open has none, nor the page that asked for the image.
             case 4222: // camera image
-                imagePicker.submit(data);
+                if (imagePicker != null)
+                    imagePicker.submit(data);
                 break;
             case 3111: // device image
-                imagePicker.submit(data);
+                if (imagePicker != null)
+                    imagePicker.submit(data);
                 break;
         }
 

@@ -117,7 +117,7 @@ public class LocationManager implements LocationListener {
 
     @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
-        log.info("onStatusChanged %d: for provider: " + provider.toString(), status);
+        log.info("onStatusChanged {}: for provider: " + provider.toString(), status);
     }
 
     @Override

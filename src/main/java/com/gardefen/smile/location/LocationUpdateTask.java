@@ -110,7 +110,7 @@ public class LocationUpdateTask {
         if (smile == null || location == null)
             return;
 
-        log.info("updateLocation: smile name: %s", smile.getName());
+        log.info("updateLocation: smile name: {}", smile.getName());
 
         SmileInfo smileInfo = DataManager.getSharedInstance().loadSmileInfoForIdentifier(identifier);
         if(smileInfo != null) {

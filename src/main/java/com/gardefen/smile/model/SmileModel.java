@@ -62,6 +62,9 @@ public class SmileModel extends BaseObservable {
     public ObservableField<Boolean> isUnshareEnabled = new ObservableField<>();
 
     MapPin mapPin = new MapPin();
+    private OnPropertyChangedCallback smileCallback;
+    private SmileDevice signalDevice;
+    private OnPropertyChangedCallback signalCallback;
 
     public SmileModel(String identifier) {
         this(DataManager.getSharedInstance().loadSmileForIdentifier(identifier));
@@ -128,8 +131,10 @@ public class SmileModel extends BaseObservable {
         }
 
         // Recomputes ownership whenever the Smile object is replaced, for example by
-        // reloadSmileData.
-        smile.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+        // reloadSmileData. A later load replaces the callback of the one before.
+        if (smileCallback != null)
+            smile.removeOnPropertyChangedCallback(smileCallback);
+        smile.addOnPropertyChangedCallback(smileCallback = new OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 Smile value = ((ObservableField<Smile>)observable).get();
@@ -301,11 +306,15 @@ public class SmileModel extends BaseObservable {
             public void onPropertyChanged(Observable observable, int i) {
                 ObservableField<SmileDevice> observableField = (ObservableField<SmileDevice>) observable;
                 setupStatusLabelStyle(observableField.get());
+                // The device watched before, maybe this same one, no longer updates the signal.
+                if (signalDevice != null)
+                    signalDevice.signal.removeOnPropertyChangedCallback(signalCallback);
+                signalDevice = observableField.get();
 
                 if(observableField.get() != null) {
                     setSignalValues(((ObservableField<SmileDevice>) observable).get().signal.get());
 
-                    ((ObservableField<SmileDevice>) observable).get().signal.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+                    ((ObservableField<SmileDevice>) observable).get().signal.addOnPropertyChangedCallback(signalCallback = new OnPropertyChangedCallback() {
                         @Override
                         public void onPropertyChanged(final Observable observable, int i) {
                             Dispatcher.runOnUIthread(new Runnable() {
@@ -421,13 +430,13 @@ public class SmileModel extends BaseObservable {
 
     /**
      * Resets everything to grey defaults first, so each branch only overrides what differs. The
-     * battery colour is always left dark grey here.
+     * battery colour is dark grey unless the device is connected.
      */
     private void setupStatusLabelStyle(SmileDevice device) {
         statusTextColor.set(SmileApplication.getInstance().getResources().getColor(R.color.darkGrey));
         statusBackground.set(SmileApplication.getInstance().getDrawable(R.drawable.rounded_label_lightgrey));
 
-        batteryColor.set(SmileApplication.color(R.color.darkGrey));
+        batteryColor.set(SmileApplication.color(smileDevice.get() != null && batteryInfo.get() != null ? batteryInfo.get().getColorResId() : R.color.darkGrey));
 
         if (smileDevice.get() != null) {
             statusText.set(SmileApplication.localize(R.string.smile_connected));

@@ -228,6 +228,13 @@ public class SmileNotificationManager {
         MediaPlayer thePlayer;
 
         thePlayer = MediaPlayer.create(context, res_id);
+        // Each sound frees its player once it has played.
+        thePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
+            }
+        });
         thePlayer.start();
     }
 }

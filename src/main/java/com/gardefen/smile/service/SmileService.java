@@ -152,6 +152,7 @@ public class SmileService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        instance = null;
 
         // send custom broadcast
         sendBroadcast(new Intent("com.gardefen.smile.restart.service"));

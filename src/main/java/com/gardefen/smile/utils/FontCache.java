@@ -46,7 +46,9 @@ public class FontCache {
             } catch (Exception e) {
                 Log.d("SMILE", e.getLocalizedMessage());
             }
-            fontCache.put(name, tf);
+            // The table takes no null: a font that failed to load is tried again next time.
+            if (tf != null)
+                fontCache.put(name, tf);
         }
         return tf;
     }

@@ -2,12 +2,14 @@ package com.gardefen.smile.utils;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.support.v4.content.FileProvider;
 
 import com.gardefen.smile.MainActivity;
 import com.gardefen.smile.R;
@@ -48,11 +50,16 @@ public class SystemUtils {
                     File logFile = new File(zipLogFilePath);
                     // Clears owner-only read access so other apps can read the log.
                     logFile.setReadable(true, false);
-                    // The copy gets a unique name in the external cache; if that directory is
-                    // null, createTempFile uses the default temp directory.
-                    File newFile = File.createTempFile("diagnostics_android", ".zip", mContext.getExternalCacheDir());
+                    // The copy gets a unique name in files/files, which the app's file provider
+                    // (the image picker's) shares; the mail app is granted reading it.
+                    File folder = new File(mContext.getFilesDir(), "files");
+                    folder.mkdirs();
+                    File newFile = File.createTempFile("diagnostics_android", ".zip", folder);
                     com.kbeanie.multipicker.utils.FileUtils.copyFile(logFile, newFile);
-                    intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(newFile));
+                    Uri attachment = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".multipicker.fileprovider", newFile);
+                    intent.putExtra("android.intent.extra.STREAM", attachment);
+                    intent.setClipData(ClipData.newRawUri(null, attachment));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -92,14 +92,16 @@ public class CategoryDetailViewModel extends EntityDetailViewModel<SmileCategory
 
             SmileCategory category;
             // Case-insensitive match against the trimmed entry, using the name SmileCategoryHelper
-            // renders: " work " collides with an existing "Work".
+            // renders: " work " collides with an existing "Work". The category being edited is no
+            // duplicate of itself.
             do {
                 if(!iterator.hasNext()) {
                     return true;
                 }
 
                 category = (SmileCategory)iterator.next();
-            } while(!SmileCategoryHelper.getCategoryName(category).equalsIgnoreCase(entryString.trim()));
+            } while(!SmileCategoryHelper.getCategoryName(category).equalsIgnoreCase(entryString.trim())
+                    || (this.entity.get() != null && category.getUuid().equals(((SmileCategory)this.entity.get()).getUuid())));
 
             AlertUtils.showSimpleAlert(this.getPresenter().getContext(), this.localize(R.string.smile_categories_invalidTitle), this.localize(R.string.smile_categories_duplicateEntry), this.localize(R.string.general_ok));
             return false;

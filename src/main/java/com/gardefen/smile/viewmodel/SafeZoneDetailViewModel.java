@@ -96,8 +96,9 @@ public class SafeZoneDetailViewModel extends EntityDetailViewModel<SafeZone> {
         List<SafeZone> zones = DataManager.getSharedInstance().loadSafeZones();
         for (SafeZone zone : zones) {
 
-            // Names compare case-insensitively, so "Home" and "home" count as duplicates.
-            if (zone.getName().equalsIgnoreCase(safeZoneName)) {
+            // Names compare case-insensitively, so "Home" and "home" count as duplicates. The zone
+            // being edited is no duplicate of itself.
+            if (zone.getName().equalsIgnoreCase(safeZoneName) && (entity.get() == null || !zone.getUuid().equals(entity.get().getUuid()))) {
                 AlertUtils.showSimpleAlert(getPresenter().getContext(), localize(R.string.smile_categories_invalidTitle),
                         localize(R.string.smile_safezones_duplicateEntry), localize(R.string.general_ok));
                 return false;

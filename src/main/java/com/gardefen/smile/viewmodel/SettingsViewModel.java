@@ -538,12 +538,12 @@ public class SettingsViewModel extends ViewModelBase {
     }
 
     /**
-     * property holds seconds since start of day and must not be null, because intValue() is called
-     * on it. For example, picking 22:30 stores 22*3600 + 30*60 = 81000.0.
+     * property holds seconds since start of day; with none stored the picker starts at 00:00. For
+     * example, picking 22:30 stores 22*3600 + 30*60 = 81000.0.
      */
     private void handleTimePicker(final ObservableField<Double> property) {
 
-        Date date = DateUtils.getDateFromStartOfDay(property.get().intValue());
+        Date date = DateUtils.getDateFromStartOfDay(property.get() != null ? property.get().intValue() : 0);
 
         new TimePickerDialog(getPresenter().getContext(), new TimePickerDialog.OnTimeSetListener() {
             @Override

@@ -33,6 +33,9 @@ public class SmileDetailInfoViewModel extends ViewModelBase {
     public ObservableBoolean isConnected = new ObservableBoolean();
     public ObservableBoolean startMotionTrackingVisible = new ObservableBoolean(false);
     public ObservableBoolean stopMotionTrackingVisible = new ObservableBoolean(false);
+    private SmileDevice watchedDevice;
+    private Observable.OnPropertyChangedCallback beepingCallback;
+    private Observable.OnPropertyChangedCallback motionTrackingCallback;
 
     public SmileDetailInfoViewModel(ViewModelBase parentViewModel, SmileModel smileModel) {
         super(parentViewModel);
@@ -59,8 +62,15 @@ public class SmileDetailInfoViewModel extends ViewModelBase {
 	                        startMotionTrackingVisible.set(false);
 	                        stopMotionTrackingVisible.set(false);
 	                        isConnected.set(sd != null);
+	                        // The device watched before, maybe this same one, lets go of this page.
+	                        if (watchedDevice != null) {
+	                        	watchedDevice.isBeeping.removeOnPropertyChangedCallback(beepingCallback);
+	                        	watchedDevice.motionTracking.removeOnPropertyChangedCallback(motionTrackingCallback);
+	                        }
+	                        watchedDevice = sd;
                         	if (sd != null) {
-                        		sd.isBeeping.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+                        		beepButtonText.set(SmileApplication.localize(sd.isBeeping.get() ? R.string.smiledetail_header_stopBeep : R.string.smiledetail_header_startBeep));
+                        		sd.isBeeping.addOnPropertyChangedCallback(beepingCallback = new Observable.OnPropertyChangedCallback() {
 	
 									@Override
 									public void onPropertyChanged(Observable sender,
@@ -73,7 +83,7 @@ public class SmileDetailInfoViewModel extends ViewModelBase {
 									}
                         		});
                         		
-                        		sd.motionTracking.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+                        		sd.motionTracking.addOnPropertyChangedCallback(motionTrackingCallback = new Observable.OnPropertyChangedCallback() {
 
 									@Override
 									public void onPropertyChanged(Observable sender,

@@ -43,6 +43,8 @@ public class SmileDetailSettingsViewModel extends ViewModelBase {
     public ObservableBoolean isIgnored = new ObservableBoolean();
     public ObservableBoolean phoneMotionAlarm = new ObservableBoolean();
     public ObservableField<String> motionSensitivityText = new ObservableField<>();
+    private SmileDevice sensitivityDevice;
+    private Observable.OnPropertyChangedCallback sensitivityCallback;
 
 
     @Override
@@ -122,6 +124,10 @@ public class SmileDetailSettingsViewModel extends ViewModelBase {
         // Cleared first so a missing device or missing sensitivity shows an empty label rather
         // than the previous device's value.
         this.motionSensitivityText.set("");
+        // The device watched before, maybe this same one, no longer writes the label.
+        if (sensitivityDevice != null)
+            sensitivityDevice.motionTrackingSensitivy.removeOnPropertyChangedCallback(sensitivityCallback);
+        sensitivityDevice = sd;
         if(sd != null) {
             if (sd.motionTrackingSensitivy.get() != null) {
                 this.motionSensitivityText
@@ -131,7 +137,7 @@ public class SmileDetailSettingsViewModel extends ViewModelBase {
 
             // Keeps the label current when a value is picked on the sensitivity list page, which
             // writes straight to this field.
-            sd.motionTrackingSensitivy.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            sd.motionTrackingSensitivy.addOnPropertyChangedCallback(sensitivityCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     motionSensitivityText.set("");

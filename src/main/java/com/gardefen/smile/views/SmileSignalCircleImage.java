@@ -61,6 +61,25 @@ public class SmileSignalCircleImage extends CircleImageView {
             }
     };
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Shown again: watches the device once more and catches up on what changed meanwhile.
+        if (smileDevice != null) {
+            smileDevice.signal.addOnPropertyChangedCallback(callback);
+        }
+        updateSignalColor();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A view no longer shown lets go of the device, which outlives it.
+        if (smileDevice != null) {
+            smileDevice.signal.removeOnPropertyChangedCallback(callback);
+        }
+    }
+
     private void updateSignalColor() {
 
         if (smileDevice != null) {

@@ -268,8 +268,7 @@ public class SyncTest extends EventAppTest {
         try (ServerSocket closed = new ServerSocket(0)) {
             ApiManager.getSharedInstance().setApiUrl("http://127.0.0.1:" + closed.getLocalPort() + "/api/%s/%s");
         }
-        refresh(app);
-        assertFalse(syncs.get(syncs.size() - 1));
+        failedRefresh(app);
         assertEquals("Keys", DataManager.getSharedInstance().loadSmileForIdentifier("tag-1").getName());
         assertEquals(clientSyncTime, configuration.getClientSyncTime());
         assertEquals(serverSyncTime, configuration.getServerSyncTime());
@@ -279,10 +278,17 @@ public class SyncTest extends EventAppTest {
         unknown.addProperty("entity", "SmileAlarm");
         unknown.addProperty("uuid", UUID.randomUUID().toString());
         phone.sync(unknown);
-        refresh(app);
-        assertFalse(syncs.get(syncs.size() - 1));
+        failedRefresh(app);
         assertEquals(clientSyncTime, configuration.getClientSyncTime());
         assertEquals(serverSyncTime, configuration.getServerSyncTime());
+    }
+
+    /** The list's refresh ends on the sync's thread before the sync's result is raised. */
+    private void failedRefresh(ActivityController<MainActivity> app) {
+        int before = syncs.size();
+        refresh(app);
+        waitUntil("the sync's result", () -> syncs.size() > before);
+        assertFalse(syncs.get(syncs.size() - 1));
     }
 
     @Test

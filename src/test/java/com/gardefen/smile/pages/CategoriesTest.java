@@ -67,14 +67,14 @@ public class CategoriesTest extends PagesTest {
         CategoryDetailViewModel detail = openInfo(list, "Work");
         assertEquals("Edit category", detail.title.get());
         assertEquals("Work", nameField(detail).getText().toString());
-        setName(detail, "Office");
+        setName(detail, "WORK"); // only the case changes
         tap(pageOf(detail), "Done");
-        assertEquals("Office", names(list).get(13));
+        assertEquals("WORK", names(list).get(13));
 
-        detail = openInfo(list, "Office");
+        detail = openInfo(list, "WORK");
         tap(pageOf(detail), "Delete");
         assertEquals(PREDEFINED, names(list));
-        SmileCategory stored = SmileCategory.find(SmileCategory.class, "name = ?", "Office").get(0);
+        SmileCategory stored = SmileCategory.find(SmileCategory.class, "name = ?", "WORK").get(0);
         assertFalse(stored.isActive());
     }
 

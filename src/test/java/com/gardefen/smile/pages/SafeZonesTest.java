@@ -44,12 +44,12 @@ public class SafeZonesTest extends PagesTest {
         SafeZoneDetailViewModel detail = open(list, 0);
         assertEquals("Edit safe zone", detail.title.get());
         assertEquals("Home", nameField(detail).getText().toString());
-        nameField(detail).setText("Flat");
+        nameField(detail).setText("HOME"); // only the case changes
         tap(pageOf(detail), "Done");
-        assertEquals(Arrays.asList("Flat", "Office"), names(list));
+        assertEquals(Arrays.asList("HOME", "Office"), names(list));
 
         tap(pageOf(open(list, 1)), "Delete");
-        assertEquals(Collections.singletonList("Flat"), names(list));
+        assertEquals(Collections.singletonList("HOME"), names(list));
         assertFalse(SafeZone.find(SafeZone.class, "name = ?", "Office").get(0).isActive());
     }
 

@@ -86,6 +86,16 @@ public class SettingsTest extends PagesTest {
     }
 
     @Test
+    public void withoutAStoredNightShiftTimeThePickerStartsAtMidnight() {
+        logIn();
+        DataManager.getSharedInstance().getUserConfiguration().setNightShiftFrom(null);
+        View page = settingsPage();
+
+        pickTime(page, "From", 0, 23, 30);
+        assertEquals("23:30", value(page, "From"));
+    }
+
+    @Test
     public void soundSchemeDialogListsTheSchemesStoresTheChoiceAndPlaysItsSound() {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());

@@ -1,13 +1,16 @@
 package com.gardefen.smile.pages;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.zip.ZipEntry;
@@ -60,7 +63,14 @@ public class SupportTest extends PagesTest {
 
         Uri attachment = email.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(attachment.getPath().endsWith(".zip"));
-        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(attachment.getPath()))) {
+        assertEquals(attachment, email.getClipData().getItemAt(0).getUri());
+        assertTrue((email.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File zipped = new File(activity.getFilesDir(), "files/" + attachment.getLastPathSegment());
+        try (Cursor shared = activity.getContentResolver().query(attachment, null, null, null, null)) {
+            assertTrue(shared.moveToFirst()); // the app's file provider serves it
+            assertEquals(zipped.length(), shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
+        }
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipped))) {
             ZipEntry entry = zip.getNextEntry();
             assertEquals("diagnostics_android.log", entry.getName());
             ByteArrayOutputStream log = new ByteArrayOutputStream();

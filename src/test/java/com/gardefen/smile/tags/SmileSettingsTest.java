@@ -1,7 +1,9 @@
 package com.gardefen.smile.tags;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.Toolbar;
@@ -30,6 +32,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.Date;
 
@@ -123,6 +126,20 @@ public class SmileSettingsTest extends TagAppTest {
         assertNull(DataManager.getSharedInstance().loadPhotoForIdentifier("AA01"));
         waitUntil("the default photo", () -> !(photo.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 4));
+    }
+
+    @Test
+    public void aPhotoThatReturnsToAnActivityMadeAgainMeanwhileIsDropped() throws Exception {
+        settingsOfKeys();
+        settings.onImageSelectClick(null);
+        shadowOf((AlertDialog) dialog()).clickOnItem(0); // the camera opens
+        idle();
+        MainActivity again = launch().get(); // the phone makes the activity again meanwhile
+
+        Method onActivityResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        onActivityResult.setAccessible(true);
+        onActivityResult.invoke(again, 4222, Activity.RESULT_OK, new Intent());
+        assertNull(DataManager.getSharedInstance().loadPhotoForIdentifier("AA01"));
     }
 
     /** Picks the photo option; the multipicker then hands the page a thumbnail of that width. */

@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,8 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -54,6 +57,17 @@ public abstract class AppTest {
             server = ApiServer.start(0);
         }
         ApiManager.getSharedInstance().setApiUrl(server.url());
+    }
+
+    /**
+     * FileProvider keeps the folders it shares in a static cache, made from the data directory of
+     * the first test that used it; each test has its own.
+     */
+    @Before
+    public void forgetSharedFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** A reply that lands after a test ends would be written into the next test's fresh app. */

@@ -10,6 +10,8 @@ import com.gardefen.smile.ble.SmileManager;
  */
 public class DummySmileDevice extends SmileDevice{
 
+    private ToneGenerator toneGenerator;
+
     public DummySmileDevice(){
         this.name.set("Smile Mockup");
         this.identifier.set("mockup");
@@ -40,8 +42,12 @@ public class DummySmileDevice extends SmileDevice{
     @Override
     public void startBeeping() {
         // The constructor takes a stream type and a volume from 0 to 100. The duration is in
-        // milliseconds, so 20000 plays the tone for 20 seconds.
-        new ToneGenerator(4, 100).startTone(93, 20000);
+        // milliseconds, so 20000 plays the tone for 20 seconds. The previous tone's generator is
+        // freed first.
+        if (toneGenerator != null)
+            toneGenerator.release();
+        toneGenerator = new ToneGenerator(4, 100);
+        toneGenerator.startTone(93, 20000);
         isBeeping.set(true);
     }
 

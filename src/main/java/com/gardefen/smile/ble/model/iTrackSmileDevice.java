@@ -673,7 +673,7 @@ public class iTrackSmileDevice extends SmileDevice {
             if (rssi > -90) return 30 + ((rssi + 90)*2);
             if (rssi > -95) return 20 + ((rssi + 95)*2);
             if (rssi > -100) return (rssi + 100)*2;
-            return rssi + 110;
+            return 0;
         }
     }
 }
