@@ -45,6 +45,10 @@ import mvvm.Dispatcher;
 public class ApiSyncTask {
 
     static final String TAG = "ApiSyncTask";
+    /**
+     * Entity datetime fields are exported and imported in this form.
+     */
+    static final String DATETIME_PATTERN = "yyyy-MM-dd'T'HH:mm:ssZZZZZ";
 
     private static ApiSyncTask sharedInstance = new ApiSyncTask();
 
@@ -293,8 +297,8 @@ public class ApiSyncTask {
                             }
                         } else
                         if (fieldValue != null && fieldValue instanceof Date) {
-                            // The form the import parses, so a date comes back as it was sent.
-                            SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH);
+                            // In UTC, and parsed back by the import.
+                            SimpleDateFormat utcFormat = new SimpleDateFormat(DATETIME_PATTERN, Locale.ENGLISH);
                             utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                             value = utcFormat.format((Date) fieldValue);
                         }
@@ -410,7 +414,7 @@ public class ApiSyncTask {
                             value = Base64.decode((String)value, Base64.DEFAULT);
                         }
                         else if ("datetime".equals(field.getType()) && value != null) {
-                            SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH);
+                            SimpleDateFormat utcFormat = new SimpleDateFormat(DATETIME_PATTERN, Locale.ENGLISH);
                             value = utcFormat.parse((String)value);
                         }
                         else if ("int".equals(field.getType()) && value != null) {
