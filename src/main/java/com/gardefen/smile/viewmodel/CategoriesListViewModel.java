@@ -59,8 +59,8 @@ public class CategoriesListViewModel extends EntityListViewModel<SmileCategory> 
      */
     protected void onEntitySelected(SmileCategory entity) {
         this.smileModel.get().smileCategory.set(entity);
-        ((SmileModel)this.smileModel.get()).smile.get().setCategoryUuid(entity.getUuid());
-        ((SmileModel)this.smileModel.get()).smile.get().save();
+        this.smileModel.get().smile.get().setCategoryUuid(entity.getUuid());
+        this.smileModel.get().smile.get().save();
         this.getPresenter().pop();
     }
 }

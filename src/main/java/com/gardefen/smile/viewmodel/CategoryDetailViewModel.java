@@ -27,14 +27,14 @@ public class CategoryDetailViewModel extends EntityDetailViewModel<SmileCategory
     protected void doSetViews() {
         super.doSetViews();
         this.title.set(this.localize(this.entity.get() != null ? R.string.settings_categories_edit_title : R.string.settings_categories_new_title));
-        this.entityName.set(this.entity.get() != null ? SmileCategoryHelper.getCategoryName((SmileCategory)this.entity.get()) : null);
+        this.entityName.set(this.entity.get() != null ? SmileCategoryHelper.getCategoryName(this.entity.get()) : null);
         this.entityPlaceholder.set(this.localize(R.string.smile_categories_new_placeholder));
         // 0 shows the delete button when editing; 8 (gone) hides it for a new category.
         this.deleteVisibility.set(this.entity.get() != null ? 0 : 8);
     }
 
     protected boolean doValidateViews() {
-        return this.validateNewEntry((String)this.entityName.get());
+        return this.validateNewEntry(this.entityName.get());
     }
 
     /**
@@ -42,13 +42,13 @@ public class CategoryDetailViewModel extends EntityDetailViewModel<SmileCategory
      */
     protected void doDeleteEntity() {
         super.doDeleteEntity();
-        ((SmileCategory)this.entity.get()).setActive(false);
-        ((SmileCategory)this.entity.get()).save();
+        this.entity.get().setActive(false);
+        this.entity.get().save();
     }
 
     protected void doSaveEntity() {
         super.doSaveEntity();
-        ((SmileCategory)this.entity.get()).save();
+        this.entity.get().save();
     }
 
     protected void doSetEntity() {
@@ -56,14 +56,14 @@ public class CategoryDetailViewModel extends EntityDetailViewModel<SmileCategory
         if(this.entity.get() == null) {
             // Needs a loaded user configuration for the owner uuid.
             SmileCategory category = new SmileCategory();
-            category.setName((String)this.entityName.get());
+            category.setName(this.entityName.get());
             category.setUserUuid(DataManager.getSharedInstance().getUserConfiguration().getUserUuid());
             // Categories created here get -1 for both the image and the localization key index.
             category.setImageIndex(Integer.valueOf(-1));
             category.setLocalizationKeyIndex(Integer.valueOf(-1));
             this.entity.set(category);
         } else {
-            ((SmileCategory)this.entity.get()).setName((String)this.entityName.get());
+            this.entity.get().setName(this.entityName.get());
         }
 
     }
@@ -101,7 +101,7 @@ public class CategoryDetailViewModel extends EntityDetailViewModel<SmileCategory
 
                 category = (SmileCategory)iterator.next();
             } while(!SmileCategoryHelper.getCategoryName(category).equalsIgnoreCase(entryString.trim())
-                    || (this.entity.get() != null && category.getUuid().equals(((SmileCategory)this.entity.get()).getUuid())));
+                    || (this.entity.get() != null && category.getUuid().equals(this.entity.get().getUuid())));
 
             AlertUtils.showSimpleAlert(this.getPresenter().getContext(), this.localize(R.string.smile_categories_invalidTitle), this.localize(R.string.smile_categories_duplicateEntry), this.localize(R.string.general_ok));
             return false;
@@ -110,6 +110,6 @@ public class CategoryDetailViewModel extends EntityDetailViewModel<SmileCategory
 
     private boolean isCategoryInUse() {
         // A new category, with a null entity, is never in use.
-        return this.entity.get() != null && DataManager.getSharedInstance().loadSmilesForCategory(((SmileCategory)this.entity.get()).getUuid()).size() > 0;
+        return this.entity.get() != null && DataManager.getSharedInstance().loadSmilesForCategory(this.entity.get().getUuid()).size() > 0;
     }
 }
