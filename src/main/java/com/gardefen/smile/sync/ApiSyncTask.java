@@ -373,7 +373,7 @@ public class ApiSyncTask {
                 Base base = null;
                 // For an unknown uuid a new row is created that keeps the server's uuid and owner.
                 if (baseFind.size() == 0) {
-                    base = (Base) clazz.getConstructor().newInstance();
+                    base = clazz.getConstructor().newInstance();
                     base.setUuid(entity.getUuid());
                     base.setUserUuid(entity.getUserUuid());
                 }
