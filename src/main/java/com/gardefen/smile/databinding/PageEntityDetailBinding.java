@@ -48,7 +48,7 @@ public abstract class PageEntityDetailBinding extends ViewDataBinding {
     public static PageEntityDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // view itself.
-        return (PageEntityDetailBinding)DataBindingUtil.<PageEntityDetailBinding>inflate(inflater, R.layout.page_entity_detail, null, false, bindingComponent);
+        return DataBindingUtil.<PageEntityDetailBinding>inflate(inflater, R.layout.page_entity_detail, null, false, bindingComponent);
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public abstract class PageEntityDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static PageEntityDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PageEntityDetailBinding)DataBindingUtil.<PageEntityDetailBinding>inflate(inflater, R.layout.page_entity_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageEntityDetailBinding>inflate(inflater, R.layout.page_entity_detail, root, attachToRoot, bindingComponent);
     }
 
     public static PageEntityDetailBinding bind(@NonNull View view) {

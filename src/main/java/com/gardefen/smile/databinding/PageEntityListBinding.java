@@ -44,7 +44,7 @@ public abstract class PageEntityListBinding extends ViewDataBinding {
     public static PageEntityListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // view itself.
-        return (PageEntityListBinding)DataBindingUtil.<PageEntityListBinding>inflate(inflater, R.layout.page_entity_list, null, false, bindingComponent);
+        return DataBindingUtil.<PageEntityListBinding>inflate(inflater, R.layout.page_entity_list, null, false, bindingComponent);
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class PageEntityListBinding extends ViewDataBinding {
     @NonNull
     public static PageEntityListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // When attachToRoot is true, the layout is added to root as it is inflated.
-        return (PageEntityListBinding)DataBindingUtil.<PageEntityListBinding>inflate(inflater, R.layout.page_entity_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageEntityListBinding>inflate(inflater, R.layout.page_entity_list, root, attachToRoot, bindingComponent);
     }
 
     public static PageEntityListBinding bind(@NonNull View view) {

@@ -44,7 +44,7 @@ public abstract class PageFaqBinding extends ViewDataBinding {
     public static PageFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // view itself.
-        return (PageFaqBinding)DataBindingUtil.<PageFaqBinding>inflate(inflater, R.layout.page_faq, null, false, bindingComponent);
+        return DataBindingUtil.<PageFaqBinding>inflate(inflater, R.layout.page_faq, null, false, bindingComponent);
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class PageFaqBinding extends ViewDataBinding {
     @NonNull
     public static PageFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // When attachToRoot is true, the layout is added to root as it is inflated.
-        return (PageFaqBinding)DataBindingUtil.<PageFaqBinding>inflate(inflater, R.layout.page_faq, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageFaqBinding>inflate(inflater, R.layout.page_faq, root, attachToRoot, bindingComponent);
     }
 
     public static PageFaqBinding bind(@NonNull View view) {

@@ -52,7 +52,7 @@ public abstract class PageSmileDetailInfoBinding extends ViewDataBinding {
     @NonNull
     public static PageSmileDetailInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast relies on page_smile_detail_info always mapping to a subclass of this type.
-        return (PageSmileDetailInfoBinding)DataBindingUtil.<PageSmileDetailInfoBinding>inflate(inflater, R.layout.page_smile_detail_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageSmileDetailInfoBinding>inflate(inflater, R.layout.page_smile_detail_info, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PageSmileDetailInfoBinding inflate(@NonNull LayoutInflater inflater) {
@@ -61,7 +61,7 @@ public abstract class PageSmileDetailInfoBinding extends ViewDataBinding {
     @NonNull
     public static PageSmileDetailInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // With no parent, layout params declared on the layout's root element are not applied.
-        return (PageSmileDetailInfoBinding)DataBindingUtil.<PageSmileDetailInfoBinding>inflate(inflater, R.layout.page_smile_detail_info, null, false, bindingComponent);
+        return DataBindingUtil.<PageSmileDetailInfoBinding>inflate(inflater, R.layout.page_smile_detail_info, null, false, bindingComponent);
     }
     /**
      * The view must be the root of an inflated page_smile_detail_info layout.

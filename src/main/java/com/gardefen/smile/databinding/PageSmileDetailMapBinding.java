@@ -45,7 +45,7 @@ public abstract class PageSmileDetailMapBinding extends ViewDataBinding {
     @NonNull
     public static PageSmileDetailMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast relies on page_smile_detail_map always mapping to a subclass of this type.
-        return (PageSmileDetailMapBinding)DataBindingUtil.<PageSmileDetailMapBinding>inflate(inflater, R.layout.page_smile_detail_map, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageSmileDetailMapBinding>inflate(inflater, R.layout.page_smile_detail_map, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PageSmileDetailMapBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class PageSmileDetailMapBinding extends ViewDataBinding {
     public static PageSmileDetailMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // With no parent the view is not attached, and root layout params from the layout are not
         // applied.
-        return (PageSmileDetailMapBinding)DataBindingUtil.<PageSmileDetailMapBinding>inflate(inflater, R.layout.page_smile_detail_map, null, false, bindingComponent);
+        return DataBindingUtil.<PageSmileDetailMapBinding>inflate(inflater, R.layout.page_smile_detail_map, null, false, bindingComponent);
     }
     public static PageSmileDetailMapBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

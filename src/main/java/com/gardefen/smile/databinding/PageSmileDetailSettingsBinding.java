@@ -45,7 +45,7 @@ public abstract class PageSmileDetailSettingsBinding extends ViewDataBinding {
     @NonNull
     public static PageSmileDetailSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast relies on page_smile_detail_settings always mapping to a subclass of this type.
-        return (PageSmileDetailSettingsBinding)DataBindingUtil.<PageSmileDetailSettingsBinding>inflate(inflater, R.layout.page_smile_detail_settings, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageSmileDetailSettingsBinding>inflate(inflater, R.layout.page_smile_detail_settings, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PageSmileDetailSettingsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class PageSmileDetailSettingsBinding extends ViewDataBinding {
     public static PageSmileDetailSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // With no parent the view is not attached, and root layout params from the layout are not
         // applied.
-        return (PageSmileDetailSettingsBinding)DataBindingUtil.<PageSmileDetailSettingsBinding>inflate(inflater, R.layout.page_smile_detail_settings, null, false, bindingComponent);
+        return DataBindingUtil.<PageSmileDetailSettingsBinding>inflate(inflater, R.layout.page_smile_detail_settings, null, false, bindingComponent);
     }
     public static PageSmileDetailSettingsBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -48,7 +48,7 @@ public abstract class PageSmilesListBinding extends ViewDataBinding {
     @NonNull
     public static PageSmilesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast relies on page_smiles_list always mapping to a subclass of this type.
-        return (PageSmilesListBinding)DataBindingUtil.<PageSmilesListBinding>inflate(inflater, R.layout.page_smiles_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageSmilesListBinding>inflate(inflater, R.layout.page_smiles_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PageSmilesListBinding inflate(@NonNull LayoutInflater inflater) {
@@ -58,7 +58,7 @@ public abstract class PageSmilesListBinding extends ViewDataBinding {
     public static PageSmilesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // With no parent the view is not attached, and root layout params from the layout are not
         // applied.
-        return (PageSmilesListBinding)DataBindingUtil.<PageSmilesListBinding>inflate(inflater, R.layout.page_smiles_list, null, false, bindingComponent);
+        return DataBindingUtil.<PageSmilesListBinding>inflate(inflater, R.layout.page_smiles_list, null, false, bindingComponent);
     }
     public static PageSmilesListBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

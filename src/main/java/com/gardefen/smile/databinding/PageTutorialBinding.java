@@ -45,7 +45,7 @@ public abstract class PageTutorialBinding extends ViewDataBinding {
     }
     @NonNull
     public static PageTutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PageTutorialBinding)DataBindingUtil.<PageTutorialBinding>inflate(inflater, R.layout.page_tutorial, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageTutorialBinding>inflate(inflater, R.layout.page_tutorial, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PageTutorialBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class PageTutorialBinding extends ViewDataBinding {
     public static PageTutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent and without attaching, so the caller must add the returned
         // root to a container.
-        return (PageTutorialBinding)DataBindingUtil.<PageTutorialBinding>inflate(inflater, R.layout.page_tutorial, null, false, bindingComponent);
+        return DataBindingUtil.<PageTutorialBinding>inflate(inflater, R.layout.page_tutorial, null, false, bindingComponent);
     }
     public static PageTutorialBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

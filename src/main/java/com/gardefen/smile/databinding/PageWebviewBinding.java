@@ -40,7 +40,7 @@ public abstract class PageWebviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static PageWebviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PageWebviewBinding)DataBindingUtil.<PageWebviewBinding>inflate(inflater, R.layout.page_webview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageWebviewBinding>inflate(inflater, R.layout.page_webview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PageWebviewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class PageWebviewBinding extends ViewDataBinding {
     public static PageWebviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent and without attaching, so the caller must add the returned
         // root to a container.
-        return (PageWebviewBinding)DataBindingUtil.<PageWebviewBinding>inflate(inflater, R.layout.page_webview, null, false, bindingComponent);
+        return DataBindingUtil.<PageWebviewBinding>inflate(inflater, R.layout.page_webview, null, false, bindingComponent);
     }
     public static PageWebviewBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
