@@ -232,8 +232,8 @@ public class ApiManager {
         call("user", "login", request, completion, new TypeToken<com.gardefen.smile.api.model.Response<LoginResponseContent>>(){}.getType(), returnOnUiThread);
     }
 
-    public void sync(String data, Date mTimeSince, String deviceDeviceUuid, String authToken, String userUuid, ApiCompletion<SyncResponseContent> completion, Boolean returnOnUiThread) {
-        SyncRequestContent requestContent = new SyncRequestContent(data, mTimeSince, deviceDeviceUuid, authToken, userUuid);
+    public void sync(String data, Date mTimeSince, String userUuid, String authToken, String modifierUuid, ApiCompletion<SyncResponseContent> completion, Boolean returnOnUiThread) {
+        SyncRequestContent requestContent = new SyncRequestContent(data, mTimeSince, userUuid, authToken, modifierUuid);
         Request<SyncRequestContent> request = new Request<>(requestContent);
 
         call("entity", "sync", request, completion, new TypeToken<com.gardefen.smile.api.model.Response<SyncResponseContent>>(){}.getType(), returnOnUiThread);
@@ -291,15 +291,15 @@ public class ApiManager {
 
     // push
 
-    public void updateToken(String firebaseToken, String deviceUuid, String authToken, String userUuid, ApiCompletion<UpdateTokenResponseContent> completion, Boolean returnOnUiThread) {
-        UpdateTokenRequestContent requestContent = new UpdateTokenRequestContent(firebaseToken, deviceUuid, authToken, userUuid);
+    public void updateToken(String firebaseToken, String userUuid, String authToken, String modifierUuid, ApiCompletion<UpdateTokenResponseContent> completion, Boolean returnOnUiThread) {
+        UpdateTokenRequestContent requestContent = new UpdateTokenRequestContent(firebaseToken, userUuid, authToken, modifierUuid);
         Request<UpdateTokenRequestContent> request = new Request<UpdateTokenRequestContent>(requestContent);
 
         call("push", "update-token", request, completion, new TypeToken<com.gardefen.smile.api.model.Response<UpdateTokenResponseContent>>(){}.getType(), returnOnUiThread);
     }
 
-    public void beep(String deviceUuid, String authToken, String identifier, ApiCompletion<BeepResponseContent> completion, Boolean returnOnUiThread) {
-        BeepRequestContent requestContent = new BeepRequestContent(deviceUuid, authToken, identifier);
+    public void beep(String userUuid, String authToken, String identifier, ApiCompletion<BeepResponseContent> completion, Boolean returnOnUiThread) {
+        BeepRequestContent requestContent = new BeepRequestContent(userUuid, authToken, identifier);
         Request<BeepRequestContent> request = new Request<BeepRequestContent>(requestContent);
 
         call("push", "beep", request, completion, new TypeToken<com.gardefen.smile.api.model.Response<BeepResponseContent>>(){}.getType(), returnOnUiThread);
@@ -307,26 +307,26 @@ public class ApiManager {
 
     // entity api
 
-    public void share(String authToken, String deviceUuid, String userUuid, String recipient, ApiCompletion<EmptyResponseContent> completion, Boolean returnOnUiThread) {
-        // The constructor takes deviceUuid before authToken, the reverse of this method's
-        // parameters. userUuid goes last.
-        ShareRequestContent requestContent = new ShareRequestContent(deviceUuid, authToken, recipient, userUuid);
+    public void share(String authToken, String userUuid, String identifier, String recipient, ApiCompletion<EmptyResponseContent> completion, Boolean returnOnUiThread) {
+        // The constructor takes userUuid before authToken, the reverse of this method's
+        // parameters. identifier goes last.
+        ShareRequestContent requestContent = new ShareRequestContent(userUuid, authToken, recipient, identifier);
         Request<ShareRequestContent> request = new Request<ShareRequestContent>(requestContent);
 
         call("entity", "share", request, completion, new TypeToken<com.gardefen.smile.api.model.Response<EmptyResponseContent>>(){}.getType(), returnOnUiThread);
     }
 
-    public void unshare(String authToken, String deviceUuid, String recipient, ApiCompletion<EmptyResponseContent> completion, Boolean returnOnUiThread) {
-        // The constructor takes deviceUuid before authToken, the reverse of this method's
+    public void unshare(String authToken, String userUuid, String identifier, ApiCompletion<EmptyResponseContent> completion, Boolean returnOnUiThread) {
+        // The constructor takes userUuid before authToken, the reverse of this method's
         // parameters.
-        UnshareRequestContent requestContent = new UnshareRequestContent(deviceUuid, authToken, recipient);
+        UnshareRequestContent requestContent = new UnshareRequestContent(userUuid, authToken, identifier);
         Request<UnshareRequestContent> request = new Request<UnshareRequestContent>(requestContent);
 
         call("entity", "unshare", request, completion, new TypeToken<com.gardefen.smile.api.model.Response<EmptyResponseContent>>(){}.getType(), returnOnUiThread);
     }
 
-    public void requestSync(String deviceUuid, String authToken, String userUuid, ApiCompletion<RequestSyncResponseContent> completion, Boolean returnOnUiThread) {
-        RequestSyncRequestContent requestContent = new RequestSyncRequestContent(deviceUuid, authToken, userUuid);
+    public void requestSync(String userUuid, String authToken, String modifierUuid, ApiCompletion<RequestSyncResponseContent> completion, Boolean returnOnUiThread) {
+        RequestSyncRequestContent requestContent = new RequestSyncRequestContent(userUuid, authToken, modifierUuid);
         Request<RequestSyncRequestContent> request = new Request<RequestSyncRequestContent>(requestContent);
 
         // Goes to the push controller even though it sits among the entity calls.

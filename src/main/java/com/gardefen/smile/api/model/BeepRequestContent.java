@@ -1,7 +1,7 @@
 package com.gardefen.smile.api.model;
 
 /**
- * Request body for push/beep. ApiManager.beep passes the device uuid as uuid.
+ * Request body for push/beep. uuid is the user uuid.
  */
 public class BeepRequestContent {
 

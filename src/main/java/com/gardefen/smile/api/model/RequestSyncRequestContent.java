@@ -1,7 +1,8 @@
 package com.gardefen.smile.api.model;
 
 /**
- * Request body for push/request-sync. ApiManager passes the user uuid as modifierUuid.
+ * Request body for push/request-sync. uuid is the user uuid and modifierUuid
+ * the configuration's modifier uuid.
  */
 public class RequestSyncRequestContent {
 

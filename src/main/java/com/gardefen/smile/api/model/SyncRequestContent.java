@@ -3,8 +3,8 @@ package com.gardefen.smile.api.model;
 import java.util.Date;
 
 /**
- * Request body for entity/sync. mTimeSince is written by GmtDateTypeAdapter, and ApiManager passes
- * the user uuid as modifierUuid.
+ * Request body for entity/sync. mTimeSince is written by GmtDateTypeAdapter; uuid is the user uuid
+ * and modifierUuid the configuration's modifier uuid.
  */
 public class SyncRequestContent {
 

@@ -1,8 +1,7 @@
 package com.gardefen.smile.api.model;
 
 /**
- * Request body for entity/unshare. uuid is the user uuid and identifier the smile's identifier,
- * which ApiManager.unshare takes as its recipient parameter.
+ * Request body for entity/unshare. uuid is the user uuid and identifier the smile's identifier.
  */
 public class UnshareRequestContent {
 
