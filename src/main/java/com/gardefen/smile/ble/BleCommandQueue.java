@@ -13,8 +13,8 @@ public class BleCommandQueue {
     public BleCommandQueue() {
     }
 
-    public void enqueCommand(Runnable finallyExecute) {
-        queue.add(finallyExecute);
+    public void enqueCommand(Runnable command) {
+        queue.add(command);
         processCommand();
     }
 

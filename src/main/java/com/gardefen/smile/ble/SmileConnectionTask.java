@@ -43,17 +43,17 @@ public class SmileConnectionTask {
 
     private final Event.EventHandler<SmileDevice> smileConnectedHandler = new Event.EventHandler<SmileDevice>() {
         @Override
-        public boolean handle(SmileDevice o) {
+        public boolean handle(SmileDevice smileDevice) {
             log.info("smileConnectedHandler started");
 
-            if (o == null) {
+            if (smileDevice == null) {
                 log.info("smileConnectedHandler empty parameters");
                 return false;
             }
 
-            Smile smile = DataManager.getSharedInstance().loadSmileForIdentifier(o.identifier.get());
+            Smile smile = DataManager.getSharedInstance().loadSmileForIdentifier(smileDevice.identifier.get());
             // The info row is updated even when no Smile is stored for this identifier.
-            SmileInfo smileInfo = DataManager.getSharedInstance().loadSmileInfoForIdentifier(o.identifier.get());
+            SmileInfo smileInfo = DataManager.getSharedInstance().loadSmileInfoForIdentifier(smileDevice.identifier.get());
             if (smileInfo != null) {
                 // The device name and connect time are only set when the phone has an adapter, but
                 // the row is saved either way.
@@ -70,18 +70,18 @@ public class SmileConnectionTask {
                 // notification, widget update or sync.
                 if(smile.getIgnore()){
                     log.info("smileConnectedHandler is ignored, disconnecting");
-                    o.disconnect();
+                    smileDevice.disconnect();
                     return false;
                 }
 
                 log.info("smileConnectedHandler: updateConfiguration");
-                o.updateConfiguration();
+                smileDevice.updateConfiguration();
 
                 // The connection notification depends on the silence settings. The lost-and-found
                 // notification below does not.
                 if(SilenceManager.getInstance().phoneConnectionAlarm()) {
                     log.info("smileConnectedHandler: notifySmileConnected");
-                    SmileNotificationManager.getInstance().notifySmileConnected(smile.getName(), o.identifier.get());
+                    SmileNotificationManager.getInstance().notifySmileConnected(smile.getName(), smileDevice.identifier.get());
                 }
 
                 // Clearing and saving the lost flag here makes the found notification fire once
@@ -95,7 +95,7 @@ public class SmileConnectionTask {
 
                 SmileWidgetUpdateTask.getInstance().update();
                 log.info("smileConnectedHandler: forcing location update");
-                LocationUpdateTask.getInstance().forceUpdateLocation(o.identifier.get());
+                LocationUpdateTask.getInstance().forceUpdateLocation(smileDevice.identifier.get());
                 log.info("smileConnectedHandler: forcing sync");
                 // The sync result is not acted on, so both callbacks are left empty.
                 ApiSyncTask.getSharedInstance().requestAndTrySync(new ApiSyncTask.OnApiSyncCompleted() {
@@ -113,9 +113,9 @@ public class SmileConnectionTask {
             } else{
                 // An unknown device stays connected only while both the device and this task are
                 // in pairing mode. Otherwise it is disconnected.
-                if(!o.isPairing || !isPairing()) {
+                if(!smileDevice.isPairing || !isPairing()) {
                     log.info("smileConnectedHandler: unknown smile, not pairing, disconnecting");
-                    o.disconnect();
+                    smileDevice.disconnect();
                 }
             }
 
@@ -129,16 +129,16 @@ public class SmileConnectionTask {
      */
     private final Event.EventHandler<String> smileDisconnectedHandler = new Event.EventHandler<String>() {
         @Override
-        public boolean handle(String o) {
+        public boolean handle(String identifier) {
             log.info("smileDisconnectedHandler: started");
 
-            if (o == null) {
+            if (identifier == null) {
                 log.info("smileDisconnectedHandler: empty parameters");
                 return false;
             }
 
-            Smile smile = DataManager.getSharedInstance().loadSmileForIdentifier(o);
-            SmileInfo smileInfo = DataManager.getSharedInstance().loadSmileInfoForIdentifier(o);
+            Smile smile = DataManager.getSharedInstance().loadSmileForIdentifier(identifier);
+            SmileInfo smileInfo = DataManager.getSharedInstance().loadSmileInfoForIdentifier(identifier);
             if (smileInfo != null) {
                 smileInfo.setDisconnected(new Date());
                 // Clearing the connected device name marks the smile as no longer attached to this
@@ -148,7 +148,7 @@ public class SmileConnectionTask {
                 SmileWidgetUpdateTask.getInstance().update();
                 LocationUpdateTask.getInstance().updateLocationMonitoring();
                 log.info("smileDisconnectedHandler: forcing location update");
-                LocationUpdateTask.getInstance().forceUpdateLocation(o);
+                LocationUpdateTask.getInstance().forceUpdateLocation(identifier);
                 log.info("smileDisconnectedHandler: forcing sync");
                 ApiSyncTask.getSharedInstance().requestAndTrySync(new ApiSyncTask.OnApiSyncCompleted() {
                     @Override
@@ -167,7 +167,7 @@ public class SmileConnectionTask {
 
                 if(SilenceManager.getInstance().phoneDisconnectionAlarm()) {
                     log.info("smileDisconnectedHandler: notifySmileDisconnected");
-                    SmileNotificationManager.getInstance().notifySmileDisconnected(smile.getName(), o);
+                    SmileNotificationManager.getInstance().notifySmileDisconnected(smile.getName(), identifier);
                 }
             }
 

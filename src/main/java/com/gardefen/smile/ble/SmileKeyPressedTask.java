@@ -20,19 +20,19 @@ public class SmileKeyPressedTask {
     private Logger log = LoggerFactory.getLogger(getClass());
 
     private SmileKeyPressedTask() {
-        SmileManager.getInstance().smileKeyPresedEvent.addHandler(keyPressedEvent);
+        SmileManager.getInstance().smileKeyPresedEvent.addHandler(keyPressedHandler);
     }
 
-    Event.EventHandler<SmileKeyPressedArgs> keyPressedEvent = new Event.EventHandler<SmileKeyPressedArgs>() {
+    Event.EventHandler<SmileKeyPressedArgs> keyPressedHandler = new Event.EventHandler<SmileKeyPressedArgs>() {
         @Override
-        public boolean handle(SmileKeyPressedArgs o) {
-            log.info("Smile key pressed:" + o.getSmileId());
+        public boolean handle(SmileKeyPressedArgs args) {
+            log.info("Smile key pressed:" + args.getSmileId());
 
-            Smile smile = DataManager.getSharedInstance().loadSmileForIdentifier(o.getSmileId());
+            Smile smile = DataManager.getSharedInstance().loadSmileForIdentifier(args.getSmileId());
 
             // Only a count of exactly 2 for a stored smile raises a notification. Any other count
             // is only logged.
-            if (smile != null && o.count == 2) {
+            if (smile != null && args.count == 2) {
                 log.info("notifySmileKeypressed:" + smile.getName());
 
                 SmileNotificationManager.getInstance().notifySmileKeypressed(smile.getName());

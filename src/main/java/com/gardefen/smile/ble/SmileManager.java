@@ -190,10 +190,10 @@ public class SmileManager {
 
             mScanning = true;
 
-            // Results are limited to devices advertising the 16-bit service code "1802", expanded
+            // Results are limited to devices advertising the 16-bit broadcast service code, expanded
             // to a full UUID by BleHelper.
             ScanFilter scanFilter = new ScanFilter.Builder()
-                    .setServiceUuid(ParcelUuid.fromString(BleHelper.uuidFromShortCode16("1802").toString()))
+                    .setServiceUuid(ParcelUuid.fromString(BleHelper.uuidFromShortCode16(iTrackSmileDevice.SERVICE_BROADCAST_ADVERTISMENT).toString()))
                     .build();
 
             ArrayList<ScanFilter> filters = new ArrayList<>();
@@ -356,9 +356,9 @@ public class SmileManager {
      * Reads the database on every call.
      */
     public boolean isDiscoveryNeeded() {
-        java.util.List<Smile> value = DataManager.getSharedInstance().loadSmiles();
+        java.util.List<Smile> storedSmiles = DataManager.getSharedInstance().loadSmiles();
 
-        for(Smile s: value){
+        for(Smile s: storedSmiles){
             if(s.getIgnore()) {
                 continue;
             }

@@ -20,15 +20,15 @@ public class SmileMotionTask {
     private Logger log = LoggerFactory.getLogger(getClass());
 
     private SmileMotionTask() {
-        SmileManager.getInstance().smileMotionEvent.addHandler(smileMotionEvent);
+        SmileManager.getInstance().smileMotionEvent.addHandler(smileMotionHandler);
     }
 
-    Event.EventHandler<String> smileMotionEvent = new Event.EventHandler<String>() {
+    Event.EventHandler<String> smileMotionHandler = new Event.EventHandler<String>() {
         @Override
-        public boolean handle(String o) {
-            log.info("Smile motion event:" + o);
+        public boolean handle(String identifier) {
+            log.info("Smile motion event:" + identifier);
 
-            Smile smile = DataManager.getSharedInstance().loadSmileForIdentifier(o);
+            Smile smile = DataManager.getSharedInstance().loadSmileForIdentifier(identifier);
 
             // Notifies only for a stored smile with the phone motion alarm enabled. Unknown
             // identifiers are only logged.

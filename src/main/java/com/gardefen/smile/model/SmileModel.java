@@ -312,9 +312,9 @@ public class SmileModel extends BaseObservable {
                 signalDevice = observableField.get();
 
                 if(observableField.get() != null) {
-                    setSignalValues(((ObservableField<SmileDevice>) observable).get().signal.get());
+                    setSignalValues(observableField.get().signal.get());
 
-                    ((ObservableField<SmileDevice>) observable).get().signal.addOnPropertyChangedCallback(signalCallback = new OnPropertyChangedCallback() {
+                    observableField.get().signal.addOnPropertyChangedCallback(signalCallback = new OnPropertyChangedCallback() {
                         @Override
                         public void onPropertyChanged(final Observable observable, int i) {
                             Dispatcher.runOnUIthread(new Runnable() {
@@ -375,14 +375,14 @@ public class SmileModel extends BaseObservable {
      * Signal bands: null means off, 0–29 is low (red), 30–59 is medium (orange), and 60 or more is
      * full (green). For example, 45 gives medium.
      */
-    private void setSignalValues(Integer integer) {
-        if(integer == null) {
+    private void setSignalValues(Integer signal) {
+        if(signal == null) {
             signalIcon.set(SmileApplication.drawable(R.drawable.ic_signal_off));
             signalColor.set(SmileApplication.color(R.color.lightGrey));
-        } else if(integer < 30) {
+        } else if(signal < 30) {
             signalIcon.set(SmileApplication.drawable(R.drawable.ic_signal_low));
             signalColor.set(SmileApplication.color(R.color.red));
-        } else if(integer < 60) {
+        } else if(signal < 60) {
             signalIcon.set(SmileApplication.drawable(R.drawable.ic_signal_medium));
             signalColor.set(SmileApplication.color(R.color.orange));
         } else {
@@ -465,11 +465,11 @@ public class SmileModel extends BaseObservable {
             if (AppStateTask.getInstance().isActiveState()) {
                 locationText.set(LocationManager.getInstance().geocodeLocation(smileInfo.get().getLatitude(), smileInfo.get().getLongitude()));
             } else {
-                Log.d("SmileModel", "updateLocationText is in called in not active state. Setting 'Fetching'");
+                Log.d(TAG, "updateLocationText is in called in not active state. Setting 'Fetching'");
                 locationText.set(SmileApplication.localize(R.string.location_fetching));
             }
         } else {
-            Log.d("SmileModel", "updateLocationText latitude and longitude is null.");
+            Log.d(TAG, "updateLocationText latitude and longitude is null.");
             locationText.set(SmileApplication.localize(R.string.location_fetching));
         }
     }

@@ -24,14 +24,14 @@ public class SmileModelList {
     private static SmileModelList instance = new SmileModelList();
 
     private SmileModelList() {
-        ApiSyncTask.getSharedInstance().syncCompletedEvent.addHandler(syncEvent);
+        ApiSyncTask.getSharedInstance().syncCompletedEvent.addHandler(syncCompletedHandler);
     }
 
     public static SmileModelList getInstance() {
         return instance;
     }
 
-    Event.EventHandler<Boolean> syncEvent = new Event.EventHandler<Boolean>() {
+    Event.EventHandler<Boolean> syncCompletedHandler = new Event.EventHandler<Boolean>() {
         @Override
         public boolean handle(Boolean args) {
 

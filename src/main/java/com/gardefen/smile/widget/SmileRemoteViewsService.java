@@ -60,29 +60,29 @@ public class SmileRemoteViewsService extends RemoteViewsService {
         }
 
         @Override
-        public RemoteViews getViewAt(int i) {
+        public RemoteViews getViewAt(int position) {
 
             List<SmileModel> list = SmileModelList.getInstance().models;
 
             RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.smile_appwidget_item);
 
-            rv.setTextViewText(R.id.smile_widget_title, list.get(i).name.get());
-            rv.setTextViewText(R.id.smile_widget_location, list.get(i).locationText.get());
-            rv.setTextViewText(R.id.smile_widget_state, list.get(i).statusText.get());
-            rv.setTextColor(R.id.smile_widget_state, list.get(i).statusTextColor.get());
+            rv.setTextViewText(R.id.smile_widget_title, list.get(position).name.get());
+            rv.setTextViewText(R.id.smile_widget_location, list.get(position).locationText.get());
+            rv.setTextViewText(R.id.smile_widget_state, list.get(position).statusText.get());
+            rv.setTextColor(R.id.smile_widget_state, list.get(position).statusTextColor.get());
             // Every model must have smileInfo set; getmTime is called on it without a null check.
-            rv.setTextViewText(R.id.smile_widget_changed, DateToStringConverter.convert(list.get(i).smileInfo.get().getmTime()));
+            rv.setTextViewText(R.id.smile_widget_changed, DateToStringConverter.convert(list.get(position).smileInfo.get().getmTime()));
             // getViewAt may block, so the image is loaded synchronously here.
-            Bitmap b = SmilePhotoHelper.loadImageSync(context, list.get(i));
-            b = SmilePhotoHelper.getCroppedBitmap(b);
-            rv.setImageViewBitmap(R.id.smile_widget_image, b);
-            Intent i2 = new Intent(Intent.ACTION_MAIN);
-            Bundle b2 = new Bundle();
+            Bitmap photo = SmilePhotoHelper.loadImageSync(context, list.get(position));
+            photo = SmilePhotoHelper.getCroppedBitmap(photo);
+            rv.setImageViewBitmap(R.id.smile_widget_image, photo);
+            Intent fillInIntent = new Intent(Intent.ACTION_MAIN);
+            Bundle extras = new Bundle();
             // The row's identifier travels as a fill-in extra. It is merged into the MainActivity
             // template that the provider set on the list.
-            b2.putString(SmileAppWidgetProvider.SMILE_ID, list.get(i).smile.get().getIdentifier());
-            i2.putExtras(b2);
-            rv.setOnClickFillInIntent(R.id.smile_appwidget_item, i2);
+            extras.putString(SmileAppWidgetProvider.SMILE_ID, list.get(position).smile.get().getIdentifier());
+            fillInIntent.putExtras(extras);
+            rv.setOnClickFillInIntent(R.id.smile_appwidget_item, fillInIntent);
 
             return rv;
         }

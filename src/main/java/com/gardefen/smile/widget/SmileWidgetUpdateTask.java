@@ -31,8 +31,8 @@ public class SmileWidgetUpdateTask {
 
         // An explicit intent with no action. The provider refreshes on any broadcast it receives,
         // so no action is needed.
-        Intent myWidget = new Intent(context, SmileAppWidgetProvider.class);
-        context.sendBroadcast(myWidget);
+        Intent updateIntent = new Intent(context, SmileAppWidgetProvider.class);
+        context.sendBroadcast(updateIntent);
 
         SmileService smileService = SmileService.getInstance();
         // The service may not be running; the notification is refreshed only when an instance
