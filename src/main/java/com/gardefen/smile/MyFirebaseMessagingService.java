@@ -16,6 +16,7 @@ import com.gardefen.smile.ble.SmileManager;
 import com.gardefen.smile.ble.model.SmileDevice;
 import com.gardefen.smile.db.DataManager;
 import com.gardefen.smile.notifications.PushTask;
+import com.gardefen.smile.service.SmileService;
 import com.gardefen.smile.sync.ApiSyncTask;
 
 import java.util.Map;
@@ -92,7 +93,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The channel ID must match the channel created below on API 26 and above.
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "SmileServiceChannel")
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, SmileService.CHANNEL_ONE_ID)
                 .setSmallIcon(R.mipmap.ic_status_bar)
                 .setContentTitle("SMILE")
                 .setContentText(messageBody)
@@ -104,7 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel("SmileServiceChannel",
+            NotificationChannel channel = new NotificationChannel(SmileService.CHANNEL_ONE_ID,
                     "Channel human readable title",
                     NotificationManager.IMPORTANCE_DEFAULT);
 

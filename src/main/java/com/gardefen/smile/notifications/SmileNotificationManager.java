@@ -70,7 +70,7 @@ public class SmileNotificationManager {
 
         // Notification channels exist only from API 26. Below that the channel id is ignored and
         // the builder's sound and defaults apply.
-        if (Build.VERSION.SDK_INT>=26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 

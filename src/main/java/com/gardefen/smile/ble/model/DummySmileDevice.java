@@ -1,5 +1,6 @@
 package com.gardefen.smile.ble.model;
 
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 
 import com.gardefen.smile.ble.SmileManager;
@@ -46,8 +47,8 @@ public class DummySmileDevice extends SmileDevice{
         // freed first.
         if (toneGenerator != null)
             toneGenerator.release();
-        toneGenerator = new ToneGenerator(4, 100);
-        toneGenerator.startTone(93, 20000);
+        toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
+        toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 20000);
         isBeeping.set(true);
     }
 
