@@ -70,8 +70,7 @@ public class DataManager {
     public List<Smile> loadSmilesForCategory(String categoryUuid) {
         // The column name comes from the field name through NamingHelper, so renaming categoryUuid
         // in Smile changes this query. Only active smiles count, as in the other loaders.
-        List<Smile> objects = Smile.find(Smile.class, String.format("active AND %s = ?", NamingHelper.toSQLNameDefault("categoryUuid")), categoryUuid);
-        return objects;
+        return Smile.find(Smile.class, String.format("active AND %s = ?", NamingHelper.toSQLNameDefault("categoryUuid")), categoryUuid);
     }
 
     public Configuration getConfiguration() {

@@ -216,9 +216,9 @@ public class LocationManager implements LocationListener {
             // The Geocoder answers null, not an empty list, when it has no service.
             if (addresses == null)
                 return null;
-            Iterator it = addresses.iterator();
+            Iterator<Address> it = addresses.iterator();
             if( it.hasNext()) {
-                Address address = (Address)it.next();
+                Address address = it.next();
 
                 List<String> addressElements = new ArrayList<>();
                 if (address.getAddressLine(0) != null)

@@ -21,7 +21,6 @@ public class MapPin {
         if (location.get() == null)
             return null;
 
-        MarkerOptions markerOptions = new MarkerOptions().title(title.get()).position(location.get()).icon(BitmapDescriptorFactory.fromResource(iconResourceId.get()));
-        return markerOptions;
+        return new MarkerOptions().title(title.get()).position(location.get()).icon(BitmapDescriptorFactory.fromResource(iconResourceId.get()));
     }
 }

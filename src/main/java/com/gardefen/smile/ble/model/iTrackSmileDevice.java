@@ -284,7 +284,7 @@ public class iTrackSmileDevice extends SmileDevice {
                     final double minVoltage = 80;
                     final double maxVoltage = 100;
 
-                    Double batteryVoltage = new Double(value[0]);
+                    double batteryVoltage = value[0];
                     batteryVoltage = Math.max(minVoltage, Math.min(maxVoltage, batteryVoltage));
                     smileDevice.battery.set(5 * (batteryVoltage - minVoltage));
                 } else if (motionEnableCharacteristic == characteristic) {
