@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.db.model.SmileCategory;
 import com.gardefen.smile.generated.callback.OnClickListener;
 import com.gardefen.smile.listeners.OnCategoryInfoClickListener;
@@ -87,10 +88,10 @@ public class CellCategoryBindingImpl extends CellCategoryBinding implements OnCl
         boolean variableSet = true;
         // Ids must match those given to notifyPropertyChanged in the setters. An unknown id
         // returns false and changes nothing.
-        if (16 == variableId) {
+        if (BR.category == variableId) {
             setCategory((SmileCategory) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((OnCategoryInfoClickListener) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class CellCategoryBindingImpl extends CellCategoryBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
     public void setListener(@Nullable OnCategoryInfoClickListener Listener) {
@@ -112,7 +113,7 @@ public class CellCategoryBindingImpl extends CellCategoryBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.ble.model.SmileDevice;
 import com.gardefen.smile.views.CustomFontTextView;
 
@@ -69,8 +70,8 @@ public class CellMotionlogBindingImpl extends CellMotionlogBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id must match notifyPropertyChanged(8) in the setter. Other ids return false.
-        if (8 == variableId) {
+        // The id must match notifyPropertyChanged(BR.motionLogItem) in the setter. Other ids return false.
+        if (BR.motionLogItem == variableId) {
             setMotionLogItem((SmileDevice.MotionLogItem) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class CellMotionlogBindingImpl extends CellMotionlogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.motionLogItem);
         super.requestRebind();
     }
 

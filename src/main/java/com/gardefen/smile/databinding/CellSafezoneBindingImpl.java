@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.db.model.SafeZone;
 import com.gardefen.smile.views.CustomFontTextView;
 
@@ -73,8 +74,8 @@ public class CellSafezoneBindingImpl extends CellSafezoneBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id must match notifyPropertyChanged(3) in the setter. Other ids return false.
-        if (3 == variableId) {
+        // The id must match notifyPropertyChanged(BR.safezone) in the setter. Other ids return false.
+        if (BR.safezone == variableId) {
             setSafezone((SafeZone) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class CellSafezoneBindingImpl extends CellSafezoneBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.safezone);
         super.requestRebind();
     }
 

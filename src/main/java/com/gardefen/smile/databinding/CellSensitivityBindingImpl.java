@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.model.SmileMotionSensitivity;
 import com.gardefen.smile.views.CustomFontTextView;
 
@@ -69,8 +70,8 @@ public class CellSensitivityBindingImpl extends CellSensitivityBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id must match notifyPropertyChanged(14) in the setter. Other ids return false.
-        if (14 == variableId) {
+        // The id must match notifyPropertyChanged(BR.sensitivity) in the setter. Other ids return false.
+        if (BR.sensitivity == variableId) {
             setSensitivity((SmileMotionSensitivity) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class CellSensitivityBindingImpl extends CellSensitivityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.sensitivity);
         super.requestRebind();
     }
 

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
+
 public class CellSettingsButtonBindingImpl extends CellSettingsButtonBinding  {
 
     @Nullable
@@ -66,13 +68,13 @@ public class CellSettingsButtonBindingImpl extends CellSettingsButtonBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids must match those passed to notifyPropertyChanged in the setters.
-        if (6 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.buttonText == variableId) {
             setButtonText((String) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.onButtonClick == variableId) {
             setOnButtonClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class CellSettingsButtonBindingImpl extends CellSettingsButtonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -96,7 +98,7 @@ public class CellSettingsButtonBindingImpl extends CellSettingsButtonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.buttonText);
         super.requestRebind();
     }
     @Override
@@ -105,7 +107,7 @@ public class CellSettingsButtonBindingImpl extends CellSettingsButtonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.onButtonClick);
         super.requestRebind();
     }
 

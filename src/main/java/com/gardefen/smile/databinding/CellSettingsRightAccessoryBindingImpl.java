@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
+
 public class CellSettingsRightAccessoryBindingImpl extends CellSettingsRightAccessoryBinding  {
 
     @Nullable
@@ -69,18 +71,18 @@ public class CellSettingsRightAccessoryBindingImpl extends CellSettingsRightAcce
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids must match those passed to notifyPropertyChanged in the setters. A null for id 17
-        // throws when unboxed to int.
-        if (6 == variableId) {
+        // Ids must match those passed to notifyPropertyChanged in the setters. A null for
+        // BR.disclosureVisibility throws when unboxed to int.
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.subtitle == variableId) {
             setSubtitle((String) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.disclosureVisibility == variableId) {
             setDisclosureVisibility((Integer) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onLayoutClick == variableId) {
             setOnLayoutClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -95,11 +97,11 @@ public class CellSettingsRightAccessoryBindingImpl extends CellSettingsRightAcce
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     /**
-     * The notification for id 10 is what a page's two-way subtitle binding listens to: it runs
+     * The BR.subtitle notification is what a page's two-way subtitle binding listens to: it runs
      * the page's inverse listener, which reads getSubtitle back.
      */
     @Override
@@ -108,7 +110,7 @@ public class CellSettingsRightAccessoryBindingImpl extends CellSettingsRightAcce
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
     @Override
@@ -117,7 +119,7 @@ public class CellSettingsRightAccessoryBindingImpl extends CellSettingsRightAcce
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.disclosureVisibility);
         super.requestRebind();
     }
     @Override
@@ -126,7 +128,7 @@ public class CellSettingsRightAccessoryBindingImpl extends CellSettingsRightAcce
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onLayoutClick);
         super.requestRebind();
     }
 

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
+
 public class CellSettingsSwitchBindingImpl extends CellSettingsSwitchBinding  {
 
     @Nullable
@@ -80,17 +82,18 @@ public class CellSettingsSwitchBindingImpl extends CellSettingsSwitchBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids must match those passed to notifyPropertyChanged in the setters. An unknown id
-        // returns false and changes nothing. A null for id 12 or 5 throws when unboxed to boolean.
-        if (6 == variableId) {
+        // returns false and changes nothing. A null for BR.switchValue or
+        // BR.switchDisabled throws when unboxed to boolean.
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.switchValue == variableId) {
             setSwitchValue((Boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.switchDisabled == variableId) {
             setSwitchDisabled((Boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onLayoutClick == variableId) {
             setOnLayoutClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -105,7 +108,7 @@ public class CellSettingsSwitchBindingImpl extends CellSettingsSwitchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -114,7 +117,7 @@ public class CellSettingsSwitchBindingImpl extends CellSettingsSwitchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.switchValue);
         super.requestRebind();
     }
     @Override
@@ -123,7 +126,7 @@ public class CellSettingsSwitchBindingImpl extends CellSettingsSwitchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.switchDisabled);
         super.requestRebind();
     }
     @Override
@@ -132,7 +135,7 @@ public class CellSettingsSwitchBindingImpl extends CellSettingsSwitchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onLayoutClick);
         super.requestRebind();
     }
 

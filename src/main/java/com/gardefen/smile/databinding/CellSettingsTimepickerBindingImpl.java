@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
+
 public class CellSettingsTimepickerBindingImpl extends CellSettingsTimepickerBinding  {
 
     @Nullable
@@ -66,14 +68,14 @@ public class CellSettingsTimepickerBindingImpl extends CellSettingsTimepickerBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids must match those passed to notifyPropertyChanged in the setters. Ids for other
-        // layouts, such as 12 or 5, return false here and leave the binding untouched.
-        if (6 == variableId) {
+        // layouts, such as BR.switchValue or BR.switchDisabled, return false here and leave the binding untouched.
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.time == variableId) {
             setTime((String) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onLayoutClick == variableId) {
             setOnLayoutClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class CellSettingsTimepickerBindingImpl extends CellSettingsTimepickerBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -97,7 +99,7 @@ public class CellSettingsTimepickerBindingImpl extends CellSettingsTimepickerBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.time);
         super.requestRebind();
     }
     @Override
@@ -106,7 +108,7 @@ public class CellSettingsTimepickerBindingImpl extends CellSettingsTimepickerBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onLayoutClick);
         super.requestRebind();
     }
 

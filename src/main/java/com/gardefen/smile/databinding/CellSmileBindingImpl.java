@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
+
 /**
  * Binds one SmileModel to an eight-view cell. Each observable member of the model has a local
  * field slot 0–8 and the dirty bit at the same position, as listed in the flag mapping at the end
@@ -94,8 +96,8 @@ public class CellSmileBindingImpl extends CellSmileBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the id of the smile variable. Any other id returns false and changes nothing.
-        if (7 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.smile == variableId) {
             setSmile((com.gardefen.smile.model.SmileModel) variable);
         }
         else {
@@ -115,7 +117,7 @@ public class CellSmileBindingImpl extends CellSmileBinding {
             // nine members.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.smile);
         super.requestRebind();
     }
 
@@ -148,7 +150,7 @@ public class CellSmileBindingImpl extends CellSmileBinding {
     private boolean onChangeSmileIsMine(android.databinding.ObservableField<java.lang.Boolean> SmileIsMine, int fieldId) {
         // Only fieldId 0, a change of the whole value, sets the bit. Other property ids return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -157,7 +159,7 @@ public class CellSmileBindingImpl extends CellSmileBinding {
         return false;
     }
     private boolean onChangeSmileStatusTextColor(android.databinding.ObservableInt SmileStatusTextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -166,7 +168,7 @@ public class CellSmileBindingImpl extends CellSmileBinding {
         return false;
     }
     private boolean onChangeSmileName(android.databinding.ObservableField<java.lang.String> SmileName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -175,7 +177,7 @@ public class CellSmileBindingImpl extends CellSmileBinding {
         return false;
     }
     private boolean onChangeSmileLocationChangedText(android.databinding.ObservableField<java.lang.String> SmileLocationChangedText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -184,7 +186,7 @@ public class CellSmileBindingImpl extends CellSmileBinding {
         return false;
     }
     private boolean onChangeSmileSignalIcon(android.databinding.ObservableField<android.graphics.drawable.Drawable> SmileSignalIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -193,7 +195,7 @@ public class CellSmileBindingImpl extends CellSmileBinding {
         return false;
     }
     private boolean onChangeSmileStatusText(android.databinding.ObservableField<java.lang.String> SmileStatusText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -202,7 +204,7 @@ public class CellSmileBindingImpl extends CellSmileBinding {
         return false;
     }
     private boolean onChangeSmileSignalColor(android.databinding.ObservableInt SmileSignalColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -213,7 +215,7 @@ public class CellSmileBindingImpl extends CellSmileBinding {
     private boolean onChangeSmile(com.gardefen.smile.model.SmileModel Smile, int fieldId) {
         // For the model itself, only a whole-object change counts. Its observable members report
         // through their own slots.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -222,7 +224,7 @@ public class CellSmileBindingImpl extends CellSmileBinding {
         return false;
     }
     private boolean onChangeSmileLocationText(android.databinding.ObservableField<java.lang.String> SmileLocationText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

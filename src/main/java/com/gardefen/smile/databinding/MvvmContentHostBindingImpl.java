@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.R;
 
 import mvvm.ViewModelBase;
@@ -67,8 +68,8 @@ public class MvvmContentHostBindingImpl extends MvvmContentHostBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the viewModel variable id. Any other id returns false.
-        if (11 == variableId) {
+        // Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((ViewModelBase) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class MvvmContentHostBindingImpl extends MvvmContentHostBinding {
     }
     private boolean onChangeViewModel(ViewModelBase ViewModel, int fieldId) {
         // Only a whole-object change (fieldId 0) sets bit 0x1.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

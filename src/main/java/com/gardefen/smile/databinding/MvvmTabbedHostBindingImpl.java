@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.R;
 
 import mvvm.ViewModelBase;
@@ -70,8 +71,8 @@ public class MvvmTabbedHostBindingImpl extends MvvmTabbedHostBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the viewModel variable id. Any other id returns false.
-        if (11 == variableId) {
+        // Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((ViewModelBase) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class MvvmTabbedHostBindingImpl extends MvvmTabbedHostBinding {
     }
     private boolean onChangeViewModel(ViewModelBase ViewModel, int fieldId) {
         // Only a whole-object change (fieldId 0) sets bit 0x1.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

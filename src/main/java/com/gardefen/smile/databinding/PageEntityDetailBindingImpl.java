@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.viewmodel.EntityDetailViewModel;
 
 /**
@@ -139,8 +140,8 @@ public class PageEntityDetailBindingImpl extends PageEntityDetailBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 11 is accepted. Any other id returns false and leaves state untouched.
-        if (11 == variableId) {
+        // Any other id returns false and leaves state untouched.
+        if (BR.viewModel == variableId) {
             setViewModel((EntityDetailViewModel) variable);
         }
         else {
@@ -160,7 +161,7 @@ public class PageEntityDetailBindingImpl extends PageEntityDetailBinding  {
             // and rebuilds both click listeners.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -181,7 +182,7 @@ public class PageEntityDetailBindingImpl extends PageEntityDetailBinding  {
     }
     private boolean onChangeViewModelEntityName(android.databinding.ObservableField<java.lang.String> ViewModelEntityName, int fieldId) {
         // Only fieldId 0 dirties the binding. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -190,7 +191,7 @@ public class PageEntityDetailBindingImpl extends PageEntityDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelEntityPlaceholder(android.databinding.ObservableField<java.lang.String> ViewModelEntityPlaceholder, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -199,7 +200,7 @@ public class PageEntityDetailBindingImpl extends PageEntityDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelDeleteVisibility(android.databinding.ObservableInt ViewModelDeleteVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -208,7 +209,7 @@ public class PageEntityDetailBindingImpl extends PageEntityDetailBinding  {
         return false;
     }
     private boolean onChangeViewModel(EntityDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.viewmodel.EntityListViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
@@ -78,7 +79,7 @@ public class PageEntityListBindingImpl extends PageEntityListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EntityListViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class PageEntityListBindingImpl extends PageEntityListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class PageEntityListBindingImpl extends PageEntityListBinding  {
         return false;
     }
     private boolean onChangeViewModelDataSource(android.databinding.ObservableArrayList ViewModelDataSource, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -120,7 +121,7 @@ public class PageEntityListBindingImpl extends PageEntityListBinding  {
         return false;
     }
     private boolean onChangeViewModel(EntityListViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

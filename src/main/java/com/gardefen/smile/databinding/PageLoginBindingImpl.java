@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.R;
 import com.gardefen.smile.viewmodel.LoginViewModel;
 
@@ -262,8 +263,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11: viewModel variable id
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gardefen.smile.viewmodel.LoginViewModel) variable);
         }
         else {
@@ -284,8 +284,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
             // reattaches every listener.
             mDirtyFlags |= 0x200L;
         }
-        // 11 is the viewModel id, the same one handled in setVariable.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -327,7 +326,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
      * returns false and leaves the dirty bits untouched.
      */
     private boolean onChangeViewModelFacebookButtonRef(android.databinding.ObservableField<java.lang.String> ViewModelFacebookButtonRef, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -336,7 +335,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelIsWorking(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsWorking, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -345,7 +344,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelUsername(android.databinding.ObservableField<java.lang.String> ViewModelUsername, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -354,7 +353,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelLoginButtonText(android.databinding.ObservableField<java.lang.String> ViewModelLoginButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -363,7 +362,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelTcHighlight(android.databinding.ObservableField<java.lang.Boolean> ViewModelTcHighlight, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -372,7 +371,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelLogoRotation(android.databinding.ObservableField<java.lang.Float> ViewModelLogoRotation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -381,7 +380,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelTcText(android.databinding.ObservableField<java.lang.String> ViewModelTcText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -390,7 +389,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelPassword(android.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -399,7 +398,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelPasswordErrorText(android.databinding.ObservableField<java.lang.String> ViewModelPasswordErrorText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -412,7 +411,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
      * that setViewModel does.
      */
     private boolean onChangeViewModel(com.gardefen.smile.viewmodel.LoginViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -421,7 +420,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelUsernameErrorText(android.databinding.ObservableField<java.lang.String> ViewModelUsernameErrorText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -430,7 +429,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelTcAgreed(android.databinding.ObservableField<java.lang.Boolean> ViewModelTcAgreed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

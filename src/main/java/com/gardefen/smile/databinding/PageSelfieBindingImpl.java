@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.viewmodel.SelfieViewModel;
 
 /**
@@ -54,8 +55,8 @@ public class PageSelfieBindingImpl extends PageSelfieBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 11 is the id this class routes to setViewModel. Any other id returns false.
-        if (11 == variableId) {
+        // Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((SelfieViewModel) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class PageSelfieBindingImpl extends PageSelfieBinding  {
     private boolean onChangeViewModel(SelfieViewModel ViewModel, int fieldId) {
         // Only fieldId 0 marks the model dirty. Other property ids return false and cause no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.R;
 
 /**
@@ -177,7 +178,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     private OnClickListenerImpl12 mViewModelOnSoundSchemeClickAndroidViewViewOnClickListener;
     private OnClickListenerImpl13 mViewModelOnWebClickedAndroidViewViewOnClickListener;
     // listeners
-    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView11switchValue = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(12){
+    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView11switchValue = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(BR.switchValue){
         // Writes the switch state back into viewModel.smileDisconnectionAlarm. If there is no view
         // model, or the observable is null, the user's toggle is dropped without error.
         @Override
@@ -223,7 +224,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * Same write-back as the smile disconnection switch, but targeting phoneConnectionAlarm from
      * the switch in mboundView21.
      */
-    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView21switchValue = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(12){
+    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView21switchValue = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(BR.switchValue){
         @Override
         public void onChange() {
             // Inverse of viewModel.phoneConnectionAlarm.get()
@@ -262,7 +263,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * Write-back from mboundView22 into phoneDisconnectionAlarm. A null view model or observable
      * drops the value.
      */
-    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView22switchValue = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(12){
+    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView22switchValue = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(BR.switchValue){
         @Override
         public void onChange() {
             // Inverse of viewModel.phoneDisconnectionAlarm.get()
@@ -301,7 +302,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * Write-back from mboundView31 into useGPOnBackground. A null view model or observable drops
      * the value.
      */
-    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView31switchValue = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(12){
+    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView31switchValue = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(BR.switchValue){
         @Override
         public void onChange() {
             // Inverse of viewModel.useGPOnBackground.get()
@@ -340,7 +341,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * Write-back from mboundView51 into safeZoneAlarm. A null view model or observable drops the
      * value.
      */
-    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView51switchValue = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(12){
+    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView51switchValue = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(BR.switchValue){
         @Override
         public void onChange() {
             // Inverse of viewModel.safeZoneAlarm.get()
@@ -379,7 +380,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * Write-back from mboundView61 into nightShiftAlarm. A null view model or observable drops the
      * value.
      */
-    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView61switchValue = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(12){
+    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView61switchValue = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(BR.switchValue){
         @Override
         public void onChange() {
             // Inverse of viewModel.nightShiftAlarm.get()
@@ -418,7 +419,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * Two-way subtitle for the sync cell: text edited through mboundView74 is stored in
      * viewModel.syncTime. A null subtitle is stored as null.
      */
-    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView74subtitle = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(10){
+    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView74subtitle = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(BR.subtitle){
         @Override
         public void onChange() {
             // Inverse of viewModel.syncTime.get()
@@ -457,7 +458,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * Two-way subtitle for the full-name cell: mboundView91's subtitle is written into
      * viewModel.username. A null view model or field drops it.
      */
-    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView91subtitle = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(10){
+    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView91subtitle = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(BR.subtitle){
         @Override
         public void onChange() {
             // Inverse of viewModel.username.get()
@@ -679,14 +680,14 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
 
     /**
-     * Only variable id 11 is accepted, and it is routed to setViewModel. Any other id returns
+     * Only BR.viewModel is accepted, and it is routed to setViewModel. Any other id returns
      * false so the caller knows the variable was not taken. A value of the wrong type fails the
      * cast.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gardefen.smile.viewmodel.SettingsViewModel) variable);
         }
         else {
@@ -711,9 +712,9 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
             // pass.
             mDirtyFlags |= 0x2000L;
         }
-        // Uses the same id 11 that setVariable accepts, so observers of this binding hear about
+        // Uses the same id that setVariable accepts, so observers of this binding hear about
         // the new view model.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -788,7 +789,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * own bit.
      */
     private boolean onChangeViewModelNightShiftFromString(android.databinding.ObservableField<java.lang.String> ViewModelNightShiftFromString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -797,7 +798,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         return false;
     }
     private boolean onChangeViewModelSafeZoneAlarm(android.databinding.ObservableBoolean ViewModelSafeZoneAlarm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -806,7 +807,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         return false;
     }
     private boolean onChangeViewModelEmail(android.databinding.ObservableField<java.lang.String> ViewModelEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -815,7 +816,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         return false;
     }
     private boolean onChangeViewModelPhoneConnectionAlarm(android.databinding.ObservableBoolean ViewModelPhoneConnectionAlarm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -824,7 +825,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         return false;
     }
     private boolean onChangeViewModelUsername(android.databinding.ObservableField<java.lang.String> ViewModelUsername, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -833,7 +834,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         return false;
     }
     private boolean onChangeViewModelShareCode(android.databinding.ObservableField<java.lang.String> ViewModelShareCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -842,7 +843,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         return false;
     }
     private boolean onChangeViewModelNightShiftToString(android.databinding.ObservableField<java.lang.String> ViewModelNightShiftToString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -851,7 +852,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         return false;
     }
     private boolean onChangeViewModelSmileDisconnectionAlarm(android.databinding.ObservableBoolean ViewModelSmileDisconnectionAlarm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -860,7 +861,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         return false;
     }
     private boolean onChangeViewModelPhoneDisconnectionAlarm(android.databinding.ObservableBoolean ViewModelPhoneDisconnectionAlarm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -869,7 +870,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         return false;
     }
     private boolean onChangeViewModelUseGPOnBackground(android.databinding.ObservableBoolean ViewModelUseGPOnBackground, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -878,7 +879,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         return false;
     }
     private boolean onChangeViewModelSoundSchemeName(android.databinding.ObservableField<java.lang.String> ViewModelSoundSchemeName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -887,7 +888,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         return false;
     }
     private boolean onChangeViewModelSyncTime(android.databinding.ObservableField<java.lang.String> ViewModelSyncTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -896,7 +897,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         return false;
     }
     private boolean onChangeViewModelNightShiftAlarm(android.databinding.ObservableBoolean ViewModelNightShiftAlarm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -909,7 +910,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * for a single property id are ignored here and redraw nothing.
      */
     private boolean onChangeViewModel(com.gardefen.smile.viewmodel.SettingsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.viewmodel.SmileAddExistingViewModel;
 
 /**
@@ -66,7 +67,7 @@ public class PageSmileAddExistingBindingImpl extends PageSmileAddExistingBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SmileAddExistingViewModel) variable);
         }
         else {
@@ -84,9 +85,9 @@ public class PageSmileAddExistingBindingImpl extends PageSmileAddExistingBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 11 matches the id accepted in setVariable, so observers of this binding hear about the
+        // The same id that setVariable accepts, so observers of this binding hear about the
         // new model.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class PageSmileAddExistingBindingImpl extends PageSmileAddExistingBinding
     private boolean onChangeViewModel(SmileAddExistingViewModel ViewModel, int fieldId) {
         // Only fieldId 0 marks the model dirty. Any other property id returns false and skips the
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.R;
 
 /**
@@ -81,8 +82,7 @@ public class PageSmileAddNewBindingImpl extends PageSmileAddNewBinding  {
         // Unknown ids return false and are otherwise ignored, so a caller can tell the variable
         // does not belong to this layout.
         boolean variableSet = true;
-        // 11 is the id of the "viewModel" variable
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gardefen.smile.viewmodel.SmileAddNewViewModel) variable);
         }
         else {
@@ -100,8 +100,7 @@ public class PageSmileAddNewBindingImpl extends PageSmileAddNewBinding  {
             // 0x8 is in all three masks, so replacing the model refreshes every bound view.
             mDirtyFlags |= 0x8L;
         }
-        // 11 is the same viewModel id that setVariable checks.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,7 +122,7 @@ public class PageSmileAddNewBindingImpl extends PageSmileAddNewBinding  {
     }
     private boolean onChangeViewModelIsWorking(android.databinding.ObservableBoolean ViewModelIsWorking, int fieldId) {
         // Only fieldId 0, a whole-value change, is handled. Any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -132,7 +131,7 @@ public class PageSmileAddNewBindingImpl extends PageSmileAddNewBinding  {
         return false;
     }
     private boolean onChangeViewModelIsPaired(android.databinding.ObservableBoolean ViewModelIsPaired, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -141,7 +140,7 @@ public class PageSmileAddNewBindingImpl extends PageSmileAddNewBinding  {
         return false;
     }
     private boolean onChangeViewModelSmileDevice(android.databinding.ObservableField<com.gardefen.smile.ble.model.SmileDevice> ViewModelSmileDevice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -154,7 +153,7 @@ public class PageSmileAddNewBindingImpl extends PageSmileAddNewBinding  {
      * whole-object notification, fieldId 0, dirties the views.
      */
     private boolean onChangeViewModel(com.gardefen.smile.viewmodel.SmileAddNewViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

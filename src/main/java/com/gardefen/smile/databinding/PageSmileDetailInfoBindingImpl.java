@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
+
 /**
  * Binds a SmileDetailInfoViewModel to the detail info page. Each observable it watches owns one
  * bit in mDirtyFlags, and each view is written only when a bit it depends on is set. Bits 0 to 21
@@ -143,8 +145,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the id of the viewModel variable
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gardefen.smile.viewmodel.SmileDetailInfoViewModel) variable);
         }
         else {
@@ -166,8 +167,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
             // full refresh.
             mDirtyFlags |= 0x100000L;
         }
-        // 11 is the viewModel variable id, the same one setVariable accepts.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -225,7 +225,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
     }
     // fieldId 0 means the whole observable changed
     private boolean onChangeViewModelSmileModelBatteryText(android.databinding.ObservableField<java.lang.String> ViewModelSmileModelBatteryText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -237,7 +237,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelBeepButtonText(android.databinding.ObservableField<java.lang.String> ViewModelBeepButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -246,7 +246,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModelSmileInfo(android.databinding.ObservableField<com.gardefen.smile.db.model.SmileInfo> ViewModelSmileModelSmileInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -255,7 +255,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModelSmileDevice(android.databinding.ObservableField<com.gardefen.smile.ble.model.SmileDevice> ViewModelSmileModelSmileDevice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -264,7 +264,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModelStatusText(android.databinding.ObservableField<java.lang.String> ViewModelSmileModelStatusText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -273,7 +273,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelStopMotionTrackingVisible(android.databinding.ObservableBoolean ViewModelStopMotionTrackingVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -282,7 +282,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelLostButtonColor(android.databinding.ObservableInt ViewModelLostButtonColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -291,7 +291,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModelIsLost(android.databinding.ObservableBoolean ViewModelSmileModelIsLost, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -300,7 +300,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModelBatteryIcon(android.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelSmileModelBatteryIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -309,7 +309,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModelLocationChangedText(android.databinding.ObservableField<java.lang.String> ViewModelSmileModelLocationChangedText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -318,7 +318,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModelLocationText(android.databinding.ObservableField<java.lang.String> ViewModelSmileModelLocationText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -327,7 +327,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModelIsMine(android.databinding.ObservableField<java.lang.Boolean> ViewModelSmileModelIsMine, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -336,7 +336,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelLostButtonTextColor(android.databinding.ObservableInt ViewModelLostButtonTextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -345,7 +345,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelLostButtonText(android.databinding.ObservableField<java.lang.String> ViewModelLostButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -354,7 +354,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModelSmile(android.databinding.ObservableField<com.gardefen.smile.db.model.Smile> ViewModelSmileModelSmile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -363,7 +363,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModelStatusTextColor(android.databinding.ObservableInt ViewModelSmileModelStatusTextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -377,7 +377,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
      * both images.
      */
     private boolean onChangeViewModelSmileModelGet(com.gardefen.smile.model.SmileModel ViewModelSmileModelGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -386,7 +386,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelStartMotionTrackingVisible(android.databinding.ObservableBoolean ViewModelStartMotionTrackingVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -395,7 +395,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModel(android.databinding.ObservableField<com.gardefen.smile.model.SmileModel> ViewModelSmileModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
@@ -404,7 +404,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelIsConnected(android.databinding.ObservableBoolean ViewModelIsConnected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
@@ -417,7 +417,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
      * fresh setViewModel.
      */
     private boolean onChangeViewModel(com.gardefen.smile.viewmodel.SmileDetailInfoViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
@@ -426,7 +426,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModelBatteryColor(android.databinding.ObservableInt ViewModelSmileModelBatteryColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
+
 /**
  * Binds a SmileDetailMapViewModel to a FrameLayout root, a CustomMapView that receives the map
  * type and pins, and an ImageButton wired to onMapInfoClick.
@@ -69,8 +71,7 @@ public class PageSmileDetailMapBindingImpl extends PageSmileDetailMapBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the id of the "viewModel" variable
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gardefen.smile.viewmodel.SmileDetailMapViewModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class PageSmileDetailMapBindingImpl extends PageSmileDetailMapBinding  {
             // 0x4 is in all three masks, so a new model rebinds the map and the button.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class PageSmileDetailMapBindingImpl extends PageSmileDetailMapBinding  {
         return false;
     }
     private boolean onChangeViewModelMapType(android.databinding.ObservableInt ViewModelMapType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -115,7 +116,7 @@ public class PageSmileDetailMapBindingImpl extends PageSmileDetailMapBinding  {
     private boolean onChangeViewModelPins(android.databinding.ObservableArrayList<com.gardefen.smile.model.MapPin> ViewModelPins, int fieldId) {
         // Any change reported with fieldId 0 marks pins dirty, and setPins is called again with
         // the same list.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -124,7 +125,7 @@ public class PageSmileDetailMapBindingImpl extends PageSmileDetailMapBinding  {
         return false;
     }
     private boolean onChangeViewModel(com.gardefen.smile.viewmodel.SmileDetailMapViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.R;
 import com.gardefen.smile.ble.model.SmileDevice;
 import com.gardefen.smile.model.SmileModel;
@@ -106,9 +107,9 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
     private InverseBindingListener mOldEventSwitchValue695925488;
     /**
      * Passes the cell's switch state into viewModel.isIgnored whenever the included switch binding
-     * reports property 12 changed.
+     * reports BR.switchValue changed.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView33switchValue = new ViewDataBinding.PropertyChangedInverseListener(12) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView33switchValue = new ViewDataBinding.PropertyChangedInverseListener(BR.switchValue) {
         @Override
         public void onChange() {
             // Inverse of viewModel.isIgnored.get()
@@ -128,7 +129,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
     /**
      * Same write-back as above, into viewModel.phoneMotionAlarm.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView42switchValue = new ViewDataBinding.PropertyChangedInverseListener(12) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView42switchValue = new ViewDataBinding.PropertyChangedInverseListener(BR.switchValue) {
         @Override
         public void onChange() {
             // Inverse of viewModel.phoneMotionAlarm.get()
@@ -147,7 +148,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
      * Writes through the whole chain smileModel, model, smileDevice, device, motionTrackingAlarm.
      * If any link is null, the toggle is discarded without error.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView43switchValue = new ViewDataBinding.PropertyChangedInverseListener(12) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView43switchValue = new ViewDataBinding.PropertyChangedInverseListener(BR.switchValue) {
         @Override
         public void onChange() {
             // Inverse of viewModel.smileModel.get().smileDevice.get().motionTrackingAlarm.get()
@@ -303,8 +304,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the viewModel variable id
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SmileDetailSettingsViewModel) variable);
         }
         else {
@@ -324,7 +324,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
             // rereads every field and rebinds every listener.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -387,7 +387,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
     private boolean onChangeViewModelSmileModelSmileDeviceMotionTrackingAlarm(ObservableField<Boolean> ViewModelSmileModelSmileDeviceMotionTrackingAlarm, int fieldId) {
         // Property id 0 means the whole observable changed. Any other id from these fields is
         // ignored and returns false, so no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -396,7 +396,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
         return false;
     }
     private boolean onChangeViewModelSmileModelSmileDevice(ObservableField<SmileDevice> ViewModelSmileModelSmileDevice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -405,7 +405,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
         return false;
     }
     private boolean onChangeViewModelSmileModelSmileDeviceFirmwareVersion(ObservableField<String> ViewModelSmileModelSmileDeviceFirmwareVersion, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -414,7 +414,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
         return false;
     }
     private boolean onChangeViewModelSmileCategoryName(ObservableField<String> ViewModelSmileCategoryName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -423,7 +423,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
         return false;
     }
     private boolean onChangeViewModelSmileModelOwnerName(ObservableField<String> ViewModelSmileModelOwnerName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -432,7 +432,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
         return false;
     }
     private boolean onChangeViewModelSmileModelIsUnshareEnabled(ObservableField<Boolean> ViewModelSmileModelIsUnshareEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -441,7 +441,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
         return false;
     }
     private boolean onChangeViewModelSmileModelSmileDeviceHasMotionSensor(ObservableField<Boolean> ViewModelSmileModelSmileDeviceHasMotionSensor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -450,7 +450,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
         return false;
     }
     private boolean onChangeViewModelSmileModelIsMine(ObservableField<Boolean> ViewModelSmileModelIsMine, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -459,7 +459,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
         return false;
     }
     private boolean onChangeViewModelSmileModelName(ObservableField<String> ViewModelSmileModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -468,7 +468,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
         return false;
     }
     private boolean onChangeViewModelMotionSensitivityText(ObservableField<String> ViewModelMotionSensitivityText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -477,19 +477,18 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
         return false;
     }
     /**
-     * The model itself is observed under local id 10. Id 0 means the entire model changed, which
-     * refreshes everything read from it. Only property 2 is handled separately, and it refreshes
+     * The model itself is observed under local id 10. BR._all means the entire model changed, which
+     * refreshes everything read from it. Only BR.identifier is handled separately, and it refreshes
      * just the identifier cell.
      */
     private boolean onChangeViewModelSmileModelGet(SmileModel ViewModelSmileModelGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        // 2 is the identifier property id
-        else if (fieldId == 2) {
+        else if (fieldId == BR.identifier) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -498,7 +497,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
         return false;
     }
     private boolean onChangeViewModelIsIgnored(ObservableBoolean ViewModelIsIgnored, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -507,7 +506,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
         return false;
     }
     private boolean onChangeViewModelSmileModel(ObservableField<SmileModel> ViewModelSmileModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -516,7 +515,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
         return false;
     }
     private boolean onChangeViewModelPhoneMotionAlarm(ObservableBoolean ViewModelPhoneMotionAlarm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -525,7 +524,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
         return false;
     }
     private boolean onChangeViewModel(SmileDetailSettingsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }

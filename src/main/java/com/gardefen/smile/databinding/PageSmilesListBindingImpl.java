@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.generated.callback.OnRefreshListener;
 import com.gardefen.smile.model.SmileModel;
 import com.gardefen.smile.viewmodel.SmileListViewModel;
@@ -109,9 +110,9 @@ public class PageSmilesListBindingImpl extends PageSmilesListBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 11 is handled, the same id notifyPropertyChanged reports for the view model. Any
+        // Only the id that notifyPropertyChanged reports for the view model is handled. Any
         // other id returns false.
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SmileListViewModel) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class PageSmilesListBindingImpl extends PageSmilesListBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -148,7 +149,7 @@ public class PageSmilesListBindingImpl extends PageSmilesListBinding implements 
     private boolean onChangeViewModelIsRefreshing(ObservableField<Boolean> ViewModelIsRefreshing, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id returns false and schedules
         // nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -157,7 +158,7 @@ public class PageSmilesListBindingImpl extends PageSmilesListBinding implements 
         return false;
     }
     private boolean onChangeViewModelItems(ObservableList<SmileModel> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -170,7 +171,7 @@ public class PageSmilesListBindingImpl extends PageSmilesListBinding implements 
      * specific property id are ignored.
      */
     private boolean onChangeViewModel(SmileListViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.model.MapPin;
 import com.gardefen.smile.model.OnMapPinClickListener;
 import com.gardefen.smile.viewmodel.SmilesMapViewModel;
@@ -80,7 +81,7 @@ public class PageSmilesMapBindingImpl extends PageSmilesMapBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SmilesMapViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class PageSmilesMapBindingImpl extends PageSmilesMapBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class PageSmilesMapBindingImpl extends PageSmilesMapBinding {
     }
     private boolean onChangeViewModelMapType(ObservableInt ViewModelMapType, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -125,7 +126,7 @@ public class PageSmilesMapBindingImpl extends PageSmilesMapBinding {
         return false;
     }
     private boolean onChangeViewModelPins(ObservableArrayList<MapPin> ViewModelPins, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -134,7 +135,7 @@ public class PageSmilesMapBindingImpl extends PageSmilesMapBinding {
         return false;
     }
     private boolean onChangeViewModel(SmilesMapViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

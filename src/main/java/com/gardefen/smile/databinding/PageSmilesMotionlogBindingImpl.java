@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
+
 /**
  * Binds the motion-log page to SmileMotionLogViewModel. The progress bar and text view are shown
  * only while the device's motionLogReading is true, and the list view shows the device's motionLog
@@ -83,9 +85,9 @@ public class PageSmilesMotionlogBindingImpl extends PageSmilesMotionlogBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 11 is the viewModel variable id. Any other id is rejected with false and leaves the
+            // Any other id is rejected with false and leaves the
             // binding unchanged.
-            if (11 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.gardefen.smile.viewmodel.SmileMotionLogViewModel) variable);
             }
             else {
@@ -105,7 +107,7 @@ public class PageSmilesMotionlogBindingImpl extends PageSmilesMotionlogBinding  
         }
         // Tells observers of this binding that its viewModel property changed. The views
         // themselves change only on the rebind below.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,7 +134,7 @@ public class PageSmilesMotionlogBindingImpl extends PageSmilesMotionlogBinding  
     private boolean onChangeViewModelSmileModelSmileDevice(android.databinding.ObservableField<com.gardefen.smile.ble.model.SmileDevice> ViewModelSmileModelSmileDevice, int fieldId) {
         // Only fieldId 0 (a whole-object change) sets the bit. Notifications about other
         // individual properties are ignored by every handler here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -145,7 +147,7 @@ public class PageSmilesMotionlogBindingImpl extends PageSmilesMotionlogBinding  
      * sets 0x2 and refreshes only the list, not visibility.
      */
     private boolean onChangeViewModelSmileModelSmileDeviceMotionLog(android.databinding.ObservableArrayList<com.gardefen.smile.ble.model.SmileDevice.MotionLogItem> ViewModelSmileModelSmileDeviceMotionLog, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -154,7 +156,7 @@ public class PageSmilesMotionlogBindingImpl extends PageSmilesMotionlogBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModelGet(com.gardefen.smile.model.SmileModel ViewModelSmileModelGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -163,7 +165,7 @@ public class PageSmilesMotionlogBindingImpl extends PageSmilesMotionlogBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModel(android.databinding.ObservableField<com.gardefen.smile.model.SmileModel> ViewModelSmileModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -172,7 +174,7 @@ public class PageSmilesMotionlogBindingImpl extends PageSmilesMotionlogBinding  
         return false;
     }
     private boolean onChangeViewModelSmileModelSmileDeviceMotionLogReading(android.databinding.ObservableField<java.lang.Boolean> ViewModelSmileModelSmileDeviceMotionLogReading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -181,7 +183,7 @@ public class PageSmilesMotionlogBindingImpl extends PageSmilesMotionlogBinding  
         return false;
     }
     private boolean onChangeViewModel(com.gardefen.smile.viewmodel.SmileMotionLogViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

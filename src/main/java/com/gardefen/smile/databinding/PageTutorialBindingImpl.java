@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.R;
 
 /**
@@ -72,7 +73,7 @@ public class PageTutorialBindingImpl extends PageTutorialBinding   {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (11 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.gardefen.smile.viewmodel.TutorialViewModel) variable);
             }
             else {
@@ -90,7 +91,7 @@ public class PageTutorialBindingImpl extends PageTutorialBinding   {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class PageTutorialBindingImpl extends PageTutorialBinding   {
         return false;
     }
     private boolean onChangeViewModel(com.gardefen.smile.viewmodel.TutorialViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gardefen.smile.BR;
+
 /**
  * Binds the root WebView to WebViewViewModel.url and hands the current URL to loadWebViewUrl.
  */
@@ -59,7 +61,7 @@ public class PageWebviewBindingImpl extends PageWebviewBinding   {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (11 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.gardefen.smile.viewmodel.WebViewViewModel) variable);
             }
             else {
@@ -77,7 +79,7 @@ public class PageWebviewBindingImpl extends PageWebviewBinding   {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -92,7 +94,7 @@ public class PageWebviewBindingImpl extends PageWebviewBinding   {
         return false;
     }
     private boolean onChangeViewModelUrl(android.databinding.ObservableField<java.lang.String> ViewModelUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -101,7 +103,7 @@ public class PageWebviewBindingImpl extends PageWebviewBinding   {
         return false;
     }
     private boolean onChangeViewModel(com.gardefen.smile.viewmodel.WebViewViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
