@@ -40,7 +40,7 @@ public class CellCategoryBindingImpl extends CellCategoryBinding implements OnCl
     private final ImageView mboundView2;
     // listeners
     @Nullable
-    private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback1;
 
     public CellCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of mapped views: root, text and image.
@@ -58,7 +58,7 @@ public class CellCategoryBindingImpl extends CellCategoryBinding implements OnCl
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new OnClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // Leaves only the full-rebind flag set, so the first pass writes every view and installs
         // the click listener.
         invalidateAll();
@@ -133,7 +133,7 @@ public class CellCategoryBindingImpl extends CellCategoryBinding implements OnCl
         }
         com.gardefen.smile.db.model.SmileCategory category = mCategory;
         com.gardefen.smile.listeners.OnCategoryInfoClickListener listener = mListener;
-        java.lang.String categorycategoryDisplayName = null;
+        java.lang.String smileCategoryHelperConvertCategory = null;
         int categoryAccessoryViewVisibility = 0;
 
         // 0x5 is category (0x1) or full rebind (0x4). A listener change alone (0x2) updates no
@@ -143,7 +143,7 @@ public class CellCategoryBindingImpl extends CellCategoryBinding implements OnCl
 
 
                 // convert is called even when category is null.
-                categorycategoryDisplayName = SmileCategoryHelper.convert(category);
+                smileCategoryHelperConvertCategory = SmileCategoryHelper.convert(category);
 
 
             // With a null category the visibility stays 0 (View.VISIBLE).
@@ -154,14 +154,14 @@ public class CellCategoryBindingImpl extends CellCategoryBinding implements OnCl
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, categorycategoryDisplayName);
+            TextViewBindingAdapter.setText(this.mboundView1, smileCategoryHelperConvertCategory);
             this.mboundView2.setVisibility(categoryAccessoryViewVisibility);
         }
         // Attached only on a full rebind. The same callback serves every listener, since it reads
         // the current one per click.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.mboundView2.setOnClickListener(mCallback2);
+            this.mboundView2.setOnClickListener(mCallback1);
         }
     }
     // callback impls

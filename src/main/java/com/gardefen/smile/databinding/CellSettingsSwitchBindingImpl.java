@@ -31,10 +31,7 @@ public class CellSettingsSwitchBindingImpl extends CellSettingsSwitchBinding  {
         public void onChange() {
             // Push the switch's checked state back into switchValue
             boolean checked = switchView.isChecked();
-            CellSettingsSwitchBindingImpl binding = CellSettingsSwitchBindingImpl.this;
-            if (binding != null) {
-                binding.setSwitchValue(checked);
-            }
+            setSwitchValue(checked);
         }
     };
     // one bit per variable, 0x10 for the one-time listener setup

@@ -242,24 +242,24 @@ public class CellSmileBindingImpl extends CellSmileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int SmileIsMineViewGONEViewVISIBLE = 0;
-        boolean smileIsMine = false;
+        int smileIsMineViewGONEViewVISIBLE = 0;
+        boolean smileIsMineGet = false;
         com.gardefen.smile.model.SmileModel smile = mSmile;
-        int smileStatusTextColor = 0;
-        android.databinding.ObservableField<java.lang.String> SmileName = null;
-        android.databinding.ObservableField<java.lang.Boolean> SmileIsMine = null;
-        java.lang.String smileName = null;
-        java.lang.String smileLocationChangedText = null;
-        java.lang.String smileStatusText = null;
-        android.databinding.ObservableField<android.graphics.drawable.Drawable> SmileSignalIcon = null;
-        int smileSignalColor = 0;
-        android.graphics.drawable.Drawable smileSignalIcon = null;
-        java.lang.String smileLocationText = null;
-        android.databinding.ObservableField<java.lang.String> SmileLocationChangedText = null;
-        android.databinding.ObservableInt SmileSignalColor = null;
-        android.databinding.ObservableField<java.lang.String> SmileStatusText = null;
-        android.databinding.ObservableField<java.lang.String> SmileLocationText = null;
-        android.databinding.ObservableInt SmileStatusTextColor = null;
+        int smileStatusTextColorGet = 0;
+        android.databinding.ObservableField<java.lang.String> smileName = null;
+        android.databinding.ObservableField<java.lang.Boolean> smileIsMine = null;
+        java.lang.String smileNameGet = null;
+        java.lang.String smileLocationChangedTextGet = null;
+        java.lang.String smileStatusTextGet = null;
+        android.databinding.ObservableField<android.graphics.drawable.Drawable> smileSignalIcon = null;
+        int smileSignalColorGet = 0;
+        android.graphics.drawable.Drawable smileSignalIconGet = null;
+        java.lang.String smileLocationTextGet = null;
+        android.databinding.ObservableField<java.lang.String> smileLocationChangedText = null;
+        android.databinding.ObservableInt smileSignalColor = null;
+        android.databinding.ObservableField<java.lang.String> smileStatusText = null;
+        android.databinding.ObservableField<java.lang.String> smileLocationText = null;
+        android.databinding.ObservableInt smileStatusTextColor = null;
 
         // 0x3ff covers the source flags 0–9. Bits 10 and 11 are only ever set inside this block,
         // on the local copy.
@@ -272,21 +272,21 @@ public class CellSmileBindingImpl extends CellSmileBinding {
 
                     if (smile != null) {
                         // read smile.isMine
-                        SmileIsMine = smile.isMine;
+                        smileIsMine = smile.isMine;
                     }
                     // Registration runs even when the field is null. This drops the listener left
                     // on the previous observable in slot 0.
-                    updateRegistration(0, SmileIsMine);
+                    updateRegistration(0, smileIsMine);
 
 
                     // safeUnbox turns a null Boolean into false, so an unset or absent isMine
                     // leaves mboundView2 visible.
-                    if (SmileIsMine != null) {
+                    if (smileIsMine != null) {
                         // read smile.isMine.get()
-                        smileIsMine = android.databinding.ViewDataBinding.safeUnbox(SmileIsMine.get());
+                        smileIsMineGet = android.databinding.ViewDataBinding.safeUnbox(smileIsMine.get());
                     }
                 if((dirtyFlags & 0x281L) != 0) {
-                    if(smileIsMine) {
+                    if(smileIsMineGet) {
                             // The chosen branch is recorded only in the local copy: 0x800 for
                             // GONE, 0x400 for VISIBLE.
                             dirtyFlags |= 0x800L;
@@ -295,108 +295,108 @@ public class CellSmileBindingImpl extends CellSmileBinding {
                             dirtyFlags |= 0x400L;
                     }
                 }
-                    // read SmileIsMine ? View.GONE : View.VISIBLE
-                    SmileIsMineViewGONEViewVISIBLE = ((smileIsMine) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    // read smileIsMine ? View.GONE : View.VISIBLE
+                    smileIsMineViewGONEViewVISIBLE = ((smileIsMineGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x282L) != 0) {
 
                     if (smile != null) {
                         // read smile.statusTextColor
-                        SmileStatusTextColor = smile.statusTextColor;
+                        smileStatusTextColor = smile.statusTextColor;
                     }
                     // Same pattern as isMine: register the slot even for null. A missing colour
                     // stays 0.
-                    updateRegistration(1, SmileStatusTextColor);
+                    updateRegistration(1, smileStatusTextColor);
 
 
-                    if (SmileStatusTextColor != null) {
+                    if (smileStatusTextColor != null) {
                         // read smile.statusTextColor.get()
-                        smileStatusTextColor = SmileStatusTextColor.get();
+                        smileStatusTextColorGet = smileStatusTextColor.get();
                     }
             }
             if ((dirtyFlags & 0x284L) != 0) {
 
                     if (smile != null) {
                         // read smile.name
-                        SmileName = smile.name;
+                        smileName = smile.name;
                     }
-                    updateRegistration(2, SmileName);
+                    updateRegistration(2, smileName);
 
 
-                    if (SmileName != null) {
+                    if (smileName != null) {
                         // read smile.name.get()
-                        smileName = SmileName.get();
+                        smileNameGet = smileName.get();
                     }
             }
             if ((dirtyFlags & 0x288L) != 0) {
 
                     if (smile != null) {
                         // read smile.locationChangedText
-                        SmileLocationChangedText = smile.locationChangedText;
+                        smileLocationChangedText = smile.locationChangedText;
                     }
-                    updateRegistration(3, SmileLocationChangedText);
+                    updateRegistration(3, smileLocationChangedText);
 
 
-                    if (SmileLocationChangedText != null) {
+                    if (smileLocationChangedText != null) {
                         // read smile.locationChangedText.get()
-                        smileLocationChangedText = SmileLocationChangedText.get();
+                        smileLocationChangedTextGet = smileLocationChangedText.get();
                     }
             }
             if ((dirtyFlags & 0x290L) != 0) {
 
                     if (smile != null) {
                         // read smile.signalIcon
-                        SmileSignalIcon = smile.signalIcon;
+                        smileSignalIcon = smile.signalIcon;
                     }
-                    updateRegistration(4, SmileSignalIcon);
+                    updateRegistration(4, smileSignalIcon);
 
 
-                    if (SmileSignalIcon != null) {
+                    if (smileSignalIcon != null) {
                         // read smile.signalIcon.get()
-                        smileSignalIcon = SmileSignalIcon.get();
+                        smileSignalIconGet = smileSignalIcon.get();
                     }
             }
             if ((dirtyFlags & 0x2a0L) != 0) {
 
                     if (smile != null) {
                         // read smile.statusText
-                        SmileStatusText = smile.statusText;
+                        smileStatusText = smile.statusText;
                     }
-                    updateRegistration(5, SmileStatusText);
+                    updateRegistration(5, smileStatusText);
 
 
-                    if (SmileStatusText != null) {
+                    if (smileStatusText != null) {
                         // read smile.statusText.get()
-                        smileStatusText = SmileStatusText.get();
+                        smileStatusTextGet = smileStatusText.get();
                     }
             }
             if ((dirtyFlags & 0x2c0L) != 0) {
 
                     if (smile != null) {
                         // read smile.signalColor
-                        SmileSignalColor = smile.signalColor;
+                        smileSignalColor = smile.signalColor;
                     }
-                    updateRegistration(6, SmileSignalColor);
+                    updateRegistration(6, smileSignalColor);
 
 
-                    if (SmileSignalColor != null) {
+                    if (smileSignalColor != null) {
                         // read smile.signalColor.get()
-                        smileSignalColor = SmileSignalColor.get();
+                        smileSignalColorGet = smileSignalColor.get();
                     }
             }
             if ((dirtyFlags & 0x380L) != 0) {
 
                     if (smile != null) {
                         // read smile.locationText
-                        SmileLocationText = smile.locationText;
+                        smileLocationText = smile.locationText;
                     }
                     // locationText uses slot 8 and bit 0x100, so its mask is 0x380.
-                    updateRegistration(8, SmileLocationText);
+                    updateRegistration(8, smileLocationText);
 
 
-                    if (SmileLocationText != null) {
+                    if (smileLocationText != null) {
                         // read smile.locationText.get()
-                        smileLocationText = SmileLocationText.get();
+                        smileLocationTextGet = smileLocationText.get();
                     }
             }
         }
@@ -404,9 +404,9 @@ public class CellSmileBindingImpl extends CellSmileBinding {
         // exists, the tint of mboundView7. Below 21 the icon keeps its own colours.
         if ((dirtyFlags & 0x2c0L) != 0) {
 
-            this.mboundView1.setCustomBorderColor(smileSignalColor);
+            this.mboundView1.setCustomBorderColor(smileSignalColorGet);
             if(getBuildSdkInt() >= 21) {
-                this.mboundView7.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(smileSignalColor));
+                this.mboundView7.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(smileSignalColorGet));
             }
         }
         if ((dirtyFlags & 0x280L) != 0) {
@@ -417,33 +417,33 @@ public class CellSmileBindingImpl extends CellSmileBinding {
         }
         if ((dirtyFlags & 0x281L) != 0) {
 
-            this.mboundView2.setVisibility(SmileIsMineViewGONEViewVISIBLE);
+            this.mboundView2.setVisibility(smileIsMineViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x284L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, smileName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, smileNameGet);
         }
         // mboundView4 gets its colour and its text from separate bits. A status text change keeps
         // the last colour, and vice versa.
         if ((dirtyFlags & 0x282L) != 0) {
 
-            this.mboundView4.setTextColor(smileStatusTextColor);
+            this.mboundView4.setTextColor(smileStatusTextColorGet);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, smileStatusText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, smileStatusTextGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, smileLocationText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, smileLocationTextGet);
         }
         if ((dirtyFlags & 0x288L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, smileLocationChangedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, smileLocationChangedTextGet);
         }
         if ((dirtyFlags & 0x290L) != 0) {
 
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView7, smileSignalIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView7, smileSignalIconGet);
         }
     }
     // dirty flag

@@ -48,7 +48,7 @@ public class PageEntityDetailBindingImpl extends PageEntityDetailBinding  {
     private OnClickListenerImpl mViewModelOnSaveClickAndroidViewViewOnClickListener;
     private OnClickListenerImpl1 mViewModelOnDeleteClickAndroidViewViewOnClickListener;
     // Inverse Binding Event Handlers
-    private InverseBindingListener etNameandroidTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener mboundView2androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.entityName.get()
@@ -338,9 +338,9 @@ public class PageEntityDetailBindingImpl extends PageEntityDetailBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            // Attaches the watcher that feeds etNameandroidTextAttrChanged. This happens only on a
+            // Attaches the watcher that feeds mboundView2androidTextAttrChanged. This happens only on a
             // full pass, since the watcher never changes.
-            TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, etNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

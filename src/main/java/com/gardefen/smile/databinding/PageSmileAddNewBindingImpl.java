@@ -173,15 +173,15 @@ public class PageSmileAddNewBindingImpl extends PageSmileAddNewBinding  {
         }
         int viewModelIsWorkingViewVISIBLEViewGONE = 0;
         com.gardefen.smile.viewmodel.SmileAddNewViewModel viewModel = mViewModel;
-        int viewModelSmileDeviceViewTextColorIntDarkGreyViewTextColorIntDarkGreySemitransparent = 0;
+        int viewModelSmileDeviceGetJavaLangObjectNullMboundView1AndroidColorDarkGreyMboundView1AndroidColorDarkGreySemitransparent = 0;
         int viewModelIsPairedViewVISIBLEViewGONE = 0;
-        com.gardefen.smile.ble.model.SmileDevice viewModelSmileDeviceViewModelGet = null;
+        com.gardefen.smile.ble.model.SmileDevice viewModelSmileDeviceGet = null;
         android.databinding.ObservableBoolean viewModelIsWorking = null;
-        boolean viewModelIsWorkingViewModelGet = false;
-        boolean viewModelSmileDeviceViewModelGetBoolean = false;
+        boolean viewModelIsWorkingGet = false;
+        boolean viewModelSmileDeviceGetJavaLangObjectNull = false;
         android.databinding.ObservableBoolean viewModelIsPaired = null;
         android.databinding.ObservableField<com.gardefen.smile.ble.model.SmileDevice> viewModelSmileDevice = null;
-        boolean viewModelIsPairedViewModelGet = false;
+        boolean viewModelIsPairedGet = false;
 
         // 0x1f covers the input bits 0-4. Bits 5-10 are only ever set on the local copy during
         // this pass.
@@ -203,10 +203,10 @@ public class PageSmileAddNewBindingImpl extends PageSmileAddNewBinding  {
                     // With no model or no field the value stays false, so the ProgressBar is GONE.
                     if (viewModelIsWorking != null) {
                         // read viewModel.isWorking.get()
-                        viewModelIsWorkingViewModelGet = viewModelIsWorking.get();
+                        viewModelIsWorkingGet = viewModelIsWorking.get();
                     }
                     if((dirtyFlags & 0x19L) != 0) {
-                        if(viewModelIsWorkingViewModelGet) {
+                        if(viewModelIsWorkingGet) {
                                 dirtyFlags |= 0x100L;
                         }
                         else {
@@ -216,7 +216,7 @@ public class PageSmileAddNewBindingImpl extends PageSmileAddNewBinding  {
 
 
                         // read viewModel.isWorking.get() ? View.VISIBLE : View.GONE
-                        viewModelIsWorkingViewVISIBLEViewGONE = ((viewModelIsWorkingViewModelGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        viewModelIsWorkingViewVISIBLEViewGONE = ((viewModelIsWorkingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
 
                 // 0x1a = isPaired 0x2 | viewModel 0x8 | invalidate 0x10.
@@ -235,10 +235,10 @@ public class PageSmileAddNewBindingImpl extends PageSmileAddNewBinding  {
                         // GONE.
                         if (viewModelIsPaired != null) {
                             // read viewModel.isPaired.get()
-                            viewModelIsPairedViewModelGet = viewModelIsPaired.get();
+                            viewModelIsPairedGet = viewModelIsPaired.get();
                         }
                         if((dirtyFlags & 0x1aL) != 0) {
-                            if(viewModelIsPairedViewModelGet) {
+                            if(viewModelIsPairedGet) {
                                     dirtyFlags |= 0x40L;
                             }
                             else {
@@ -248,7 +248,7 @@ public class PageSmileAddNewBindingImpl extends PageSmileAddNewBinding  {
 
 
                             // read viewModel.isPaired.get() ? View.VISIBLE : View.GONE
-                            viewModelIsPairedViewVISIBLEViewGONE = ((viewModelIsPairedViewModelGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                            viewModelIsPairedViewVISIBLEViewGONE = ((viewModelIsPairedGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
 
                 // 0x1c = smileDevice 0x4 | viewModel 0x8 | invalidate 0x10.
@@ -267,12 +267,12 @@ public class PageSmileAddNewBindingImpl extends PageSmileAddNewBinding  {
                         // darkGrey. A present device selects darkGreySemitransparent.
                         if (viewModelSmileDevice != null) {
                             // read viewModel.smileDevice.get()
-                            viewModelSmileDeviceViewModelGet = viewModelSmileDevice.get();
+                            viewModelSmileDeviceGet = viewModelSmileDevice.get();
                         }
                         // read viewModel.smileDevice.get() == null
-                        viewModelSmileDeviceViewModelGetBoolean = (viewModelSmileDeviceViewModelGet) == (null);
+                        viewModelSmileDeviceGetJavaLangObjectNull = (viewModelSmileDeviceGet) == (null);
                         if((dirtyFlags & 0x1cL) != 0) {
-                            if(viewModelSmileDeviceViewModelGetBoolean) {
+                            if(viewModelSmileDeviceGetJavaLangObjectNull) {
                                     dirtyFlags |= 0x400L;
                             }
                             else {
@@ -282,14 +282,14 @@ public class PageSmileAddNewBindingImpl extends PageSmileAddNewBinding  {
 
 
                             // read viewModel.smileDevice.get() == null ? @color/darkGrey : @color/darkGreySemitransparent
-                            viewModelSmileDeviceViewTextColorIntDarkGreyViewTextColorIntDarkGreySemitransparent = ((viewModelSmileDeviceViewModelGetBoolean) ? (getColorFromResource(mboundView1, R.color.darkGrey)) : (getColorFromResource(mboundView1, R.color.darkGreySemitransparent)));
+                            viewModelSmileDeviceGetJavaLangObjectNullMboundView1AndroidColorDarkGreyMboundView1AndroidColorDarkGreySemitransparent = ((viewModelSmileDeviceGetJavaLangObjectNull) ? (getColorFromResource(mboundView1, R.color.darkGrey)) : (getColorFromResource(mboundView1, R.color.darkGreySemitransparent)));
                 }
         }
         // View writes use the same masks as the reads above, so a view is touched only when one of
         // its own inputs changed.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.mboundView1.setTextColor(viewModelSmileDeviceViewTextColorIntDarkGreyViewTextColorIntDarkGreySemitransparent);
+            this.mboundView1.setTextColor(viewModelSmileDeviceGetJavaLangObjectNullMboundView1AndroidColorDarkGreyMboundView1AndroidColorDarkGreySemitransparent);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -511,7 +511,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
             if ((dirtyFlags & 0x500002L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.beepButtonText
+                        // read viewModel.beepButtonText
                         viewModelBeepButtonText = viewModel.beepButtonText;
                     }
                     // Called even when viewModelBeepButtonText is null. Passing null drops the
@@ -523,21 +523,21 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
                     // A null observable leaves the text null, and the view is then given null
                     // text.
                     if (viewModelBeepButtonText != null) {
-                        // read ViewModel.beepButtonText.get()
+                        // read viewModel.beepButtonText.get()
                         viewModelBeepButtonTextGet = viewModelBeepButtonText.get();
                     }
             }
             if ((dirtyFlags & 0x500020L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.stopMotionTrackingVisible
+                        // read viewModel.stopMotionTrackingVisible
                         viewModelStopMotionTrackingVisible = viewModel.stopMotionTrackingVisible;
                     }
                     updateRegistration(5, viewModelStopMotionTrackingVisible);
 
 
                     if (viewModelStopMotionTrackingVisible != null) {
-                        // read ViewModel.stopMotionTrackingVisible.get()
+                        // read viewModel.stopMotionTrackingVisible.get()
                         viewModelStopMotionTrackingVisibleGet = viewModelStopMotionTrackingVisible.get();
                     }
                     // These higher bits go only into the local dirtyFlags copy, never into
@@ -549,7 +549,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
                     }
 
 
-                    // read ViewModel.stopMotionTrackingVisible.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.stopMotionTrackingVisible.get() ? View.VISIBLE : View.GONE
                     viewModelStopMotionTrackingVisibleViewVISIBLEViewGONE = ((viewModelStopMotionTrackingVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // Listeners depend only on the view model reference. They are rebound on a full
@@ -561,79 +561,79 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
                     // is replaced. With a null view model the local stays null, and the views then
                     // get a null listener.
                     if (viewModel != null) {
-                        // read ViewModel::onRemoteBeepClicked
+                        // read viewModel::onRemoteBeepClicked
                         viewModelOnRemoteBeepClickedListener = (((mViewModelOnRemoteBeepClickedAndroidViewViewOnClickListener == null) ? (mViewModelOnRemoteBeepClickedAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnRemoteBeepClickedAndroidViewViewOnClickListener).setValue(viewModel));
                     }
                     if (viewModel != null) {
-                        // read ViewModel::onStartMotionTrackingClicked
+                        // read viewModel::onStartMotionTrackingClicked
                         viewModelOnStartMotionTrackingClickedListener = (((mViewModelOnStartMotionTrackingClickedAndroidViewViewOnClickListener == null) ? (mViewModelOnStartMotionTrackingClickedAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelOnStartMotionTrackingClickedAndroidViewViewOnClickListener).setValue(viewModel));
                     }
                     if (viewModel != null) {
-                        // read ViewModel::onStopMotionTrackingClicked
+                        // read viewModel::onStopMotionTrackingClicked
                         viewModelOnStopMotionTrackingClickedListener = (((mViewModelOnStopMotionTrackingClickedAndroidViewViewOnClickListener == null) ? (mViewModelOnStopMotionTrackingClickedAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mViewModelOnStopMotionTrackingClickedAndroidViewViewOnClickListener).setValue(viewModel));
                     }
                     if (viewModel != null) {
-                        // read ViewModel::onBeepClicked
+                        // read viewModel::onBeepClicked
                         viewModelOnBeepClickedListener = (((mViewModelOnBeepClickedAndroidViewViewOnClickListener == null) ? (mViewModelOnBeepClickedAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mViewModelOnBeepClickedAndroidViewViewOnClickListener).setValue(viewModel));
                     }
                     if (viewModel != null) {
-                        // read ViewModel::onLostClicked
+                        // read viewModel::onLostClicked
                         viewModelOnLostClickedListener = (((mViewModelOnLostClickedAndroidViewViewOnClickListener == null) ? (mViewModelOnLostClickedAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mViewModelOnLostClickedAndroidViewViewOnClickListener).setValue(viewModel));
                     }
             }
             if ((dirtyFlags & 0x500040L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.lostButtonColor
+                        // read viewModel.lostButtonColor
                         viewModelLostButtonColor = viewModel.lostButtonColor;
                     }
                     updateRegistration(6, viewModelLostButtonColor);
 
 
                     if (viewModelLostButtonColor != null) {
-                        // read ViewModel.lostButtonColor.get()
+                        // read viewModel.lostButtonColor.get()
                         viewModelLostButtonColorGet = viewModelLostButtonColor.get();
                     }
             }
             if ((dirtyFlags & 0x501000L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.lostButtonTextColor
+                        // read viewModel.lostButtonTextColor
                         viewModelLostButtonTextColor = viewModel.lostButtonTextColor;
                     }
                     updateRegistration(12, viewModelLostButtonTextColor);
 
 
                     if (viewModelLostButtonTextColor != null) {
-                        // read ViewModel.lostButtonTextColor.get()
+                        // read viewModel.lostButtonTextColor.get()
                         viewModelLostButtonTextColorGet = viewModelLostButtonTextColor.get();
                     }
             }
             if ((dirtyFlags & 0x502000L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.lostButtonText
+                        // read viewModel.lostButtonText
                         viewModelLostButtonText = viewModel.lostButtonText;
                     }
                     updateRegistration(13, viewModelLostButtonText);
 
 
                     if (viewModelLostButtonText != null) {
-                        // read ViewModel.lostButtonText.get()
+                        // read viewModel.lostButtonText.get()
                         viewModelLostButtonTextGet = viewModelLostButtonText.get();
                     }
             }
             if ((dirtyFlags & 0x520000L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.startMotionTrackingVisible
+                        // read viewModel.startMotionTrackingVisible
                         viewModelStartMotionTrackingVisible = viewModel.startMotionTrackingVisible;
                     }
                     updateRegistration(17, viewModelStartMotionTrackingVisible);
 
 
                     if (viewModelStartMotionTrackingVisible != null) {
-                        // read ViewModel.startMotionTrackingVisible.get()
+                        // read viewModel.startMotionTrackingVisible.get()
                         viewModelStartMotionTrackingVisibleGet = viewModelStartMotionTrackingVisible.get();
                     }
                     if(viewModelStartMotionTrackingVisibleGet) {
@@ -643,7 +643,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
                     }
 
 
-                    // read ViewModel.startMotionTrackingVisible.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.startMotionTrackingVisible.get() ? View.VISIBLE : View.GONE
                     viewModelStartMotionTrackingVisibleViewVISIBLEViewGONE = ((viewModelStartMotionTrackingVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x75cf9d gathers every bit that touches the smile model: its sub-field slots 0, 2,
@@ -653,7 +653,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
             if ((dirtyFlags & 0x75cf9dL) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.smileModel
+                        // read viewModel.smileModel
                         viewModelSmileModel = viewModel.smileModel;
                     }
                     // Slot 18 watches the ObservableField holding the model. Slot 16 watches the
@@ -664,7 +664,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
 
 
                     if (viewModelSmileModel != null) {
-                        // read ViewModel.smileModel.get()
+                        // read viewModel.smileModel.get()
                         viewModelSmileModelGet = viewModelSmileModel.get();
                     }
                     updateRegistration(16, viewModelSmileModelGet);
@@ -675,136 +675,136 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
                     if ((dirtyFlags & 0x550001L) != 0) {
 
                             if (viewModelSmileModelGet != null) {
-                                // read ViewModel.smileModel.get().batteryText
+                                // read viewModel.smileModel.get().batteryText
                                 viewModelSmileModelBatteryText = viewModelSmileModelGet.batteryText;
                             }
                             updateRegistration(0, viewModelSmileModelBatteryText);
 
 
                             if (viewModelSmileModelBatteryText != null) {
-                                // read ViewModel.smileModel.get().batteryText.get()
+                                // read viewModel.smileModel.get().batteryText.get()
                                 viewModelSmileModelBatteryTextGet = viewModelSmileModelBatteryText.get();
                             }
                     }
                     if ((dirtyFlags & 0x550004L) != 0) {
 
                             if (viewModelSmileModelGet != null) {
-                                // read ViewModel.smileModel.get().smileInfo
+                                // read viewModel.smileModel.get().smileInfo
                                 viewModelSmileModelSmileInfo = viewModelSmileModelGet.smileInfo;
                             }
                             updateRegistration(2, viewModelSmileModelSmileInfo);
 
 
                             if (viewModelSmileModelSmileInfo != null) {
-                                // read ViewModel.smileModel.get().smileInfo.get()
+                                // read viewModel.smileModel.get().smileInfo.get()
                                 viewModelSmileModelSmileInfoGet = viewModelSmileModelSmileInfo.get();
                             }
                             // Connected device stays null when the model, the smileInfo field or
                             // its value is null.
                             if (viewModelSmileModelSmileInfoGet != null) {
-                                // read ViewModel.smileModel.get().smileInfo.get().getConnectedDevice()
+                                // read viewModel.smileModel.get().smileInfo.get().getConnectedDevice()
                                 viewModelSmileModelSmileInfoConnectedDevice = viewModelSmileModelSmileInfoGet.getConnectedDevice();
                             }
                     }
                     if ((dirtyFlags & 0x550008L) != 0) {
 
                             if (viewModelSmileModelGet != null) {
-                                // read ViewModel.smileModel.get().smileDevice
+                                // read viewModel.smileModel.get().smileDevice
                                 viewModelSmileModelSmileDevice = viewModelSmileModelGet.smileDevice;
                             }
                             updateRegistration(3, viewModelSmileModelSmileDevice);
 
 
                             if (viewModelSmileModelSmileDevice != null) {
-                                // read ViewModel.smileModel.get().smileDevice.get()
+                                // read viewModel.smileModel.get().smileDevice.get()
                                 viewModelSmileModelSmileDeviceGet = viewModelSmileModelSmileDevice.get();
                             }
                     }
                     if ((dirtyFlags & 0x550010L) != 0) {
 
                             if (viewModelSmileModelGet != null) {
-                                // read ViewModel.smileModel.get().statusText
+                                // read viewModel.smileModel.get().statusText
                                 viewModelSmileModelStatusText = viewModelSmileModelGet.statusText;
                             }
                             updateRegistration(4, viewModelSmileModelStatusText);
 
 
                             if (viewModelSmileModelStatusText != null) {
-                                // read ViewModel.smileModel.get().statusText.get()
+                                // read viewModel.smileModel.get().statusText.get()
                                 viewModelSmileModelStatusTextGet = viewModelSmileModelStatusText.get();
                             }
                     }
                     if ((dirtyFlags & 0x550080L) != 0) {
 
                             if (viewModelSmileModelGet != null) {
-                                // read ViewModel.smileModel.get().isLost
+                                // read viewModel.smileModel.get().isLost
                                 viewModelSmileModelIsLost = viewModelSmileModelGet.isLost;
                             }
                             updateRegistration(7, viewModelSmileModelIsLost);
 
 
                             if (viewModelSmileModelIsLost != null) {
-                                // read ViewModel.smileModel.get().isLost.get()
+                                // read viewModel.smileModel.get().isLost.get()
                                 viewModelSmileModelIsLostGet = viewModelSmileModelIsLost.get();
                             }
 
 
-                            // read !ViewModel.smileModel.get().isLost.get()
+                            // read !viewModel.smileModel.get().isLost.get()
                             viewModelSmileModelIsLostNot = !viewModelSmileModelIsLostGet;
                     }
                     if ((dirtyFlags & 0x550100L) != 0) {
 
                             if (viewModelSmileModelGet != null) {
-                                // read ViewModel.smileModel.get().batteryIcon
+                                // read viewModel.smileModel.get().batteryIcon
                                 viewModelSmileModelBatteryIcon = viewModelSmileModelGet.batteryIcon;
                             }
                             updateRegistration(8, viewModelSmileModelBatteryIcon);
 
 
                             if (viewModelSmileModelBatteryIcon != null) {
-                                // read ViewModel.smileModel.get().batteryIcon.get()
+                                // read viewModel.smileModel.get().batteryIcon.get()
                                 viewModelSmileModelBatteryIconGet = viewModelSmileModelBatteryIcon.get();
                             }
                     }
                     if ((dirtyFlags & 0x550200L) != 0) {
 
                             if (viewModelSmileModelGet != null) {
-                                // read ViewModel.smileModel.get().locationChangedText
+                                // read viewModel.smileModel.get().locationChangedText
                                 viewModelSmileModelLocationChangedText = viewModelSmileModelGet.locationChangedText;
                             }
                             updateRegistration(9, viewModelSmileModelLocationChangedText);
 
 
                             if (viewModelSmileModelLocationChangedText != null) {
-                                // read ViewModel.smileModel.get().locationChangedText.get()
+                                // read viewModel.smileModel.get().locationChangedText.get()
                                 viewModelSmileModelLocationChangedTextGet = viewModelSmileModelLocationChangedText.get();
                             }
                     }
                     if ((dirtyFlags & 0x550400L) != 0) {
 
                             if (viewModelSmileModelGet != null) {
-                                // read ViewModel.smileModel.get().locationText
+                                // read viewModel.smileModel.get().locationText
                                 viewModelSmileModelLocationText = viewModelSmileModelGet.locationText;
                             }
                             updateRegistration(10, viewModelSmileModelLocationText);
 
 
                             if (viewModelSmileModelLocationText != null) {
-                                // read ViewModel.smileModel.get().locationText.get()
+                                // read viewModel.smileModel.get().locationText.get()
                                 viewModelSmileModelLocationTextGet = viewModelSmileModelLocationText.get();
                             }
                     }
                     if ((dirtyFlags & 0x550800L) != 0) {
 
                             if (viewModelSmileModelGet != null) {
-                                // read ViewModel.smileModel.get().isMine
+                                // read viewModel.smileModel.get().isMine
                                 viewModelSmileModelIsMine = viewModelSmileModelGet.isMine;
                             }
                             updateRegistration(11, viewModelSmileModelIsMine);
 
 
                             if (viewModelSmileModelIsMine != null) {
-                                // read ViewModel.smileModel.get().isMine.get()
+                                // read viewModel.smileModel.get().isMine.get()
                                 viewModelSmileModelIsMineGet = viewModelSmileModelIsMine.get();
                             }
                             // A null Boolean unboxes to false. A missing isMine therefore hides
@@ -817,7 +817,7 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
                             }
 
 
-                            // read ViewModel.smileModel.get().isMine.get() ? View.VISIBLE : View.GONE
+                            // read viewModel.smileModel.get().isMine.get() ? View.VISIBLE : View.GONE
                             viewModelSmileModelIsMineViewVISIBLEViewGONE = ((viewModelSmileModelIsMineUnboxed) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     }
                     // When the model, the smile field or its value is null, the converter is
@@ -825,32 +825,32 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
                     if ((dirtyFlags & 0x554000L) != 0) {
 
                             if (viewModelSmileModelGet != null) {
-                                // read ViewModel.smileModel.get().smile
+                                // read viewModel.smileModel.get().smile
                                 viewModelSmileModelSmile = viewModelSmileModelGet.smile;
                             }
                             updateRegistration(14, viewModelSmileModelSmile);
 
 
                             if (viewModelSmileModelSmile != null) {
-                                // read ViewModel.smileModel.get().smile.get()
+                                // read viewModel.smileModel.get().smile.get()
                                 viewModelSmileModelSmileGet = viewModelSmileModelSmile.get();
                             }
 
 
-                            // read DateToStringConverter.convert(ViewModel.smileModel.get().smile.get().getcTime())
+                            // read DateToStringConverter.convert(viewModel.smileModel.get().smile.get().getcTime())
                             smileModelCTime = mvvm.utils.DateToStringConverter.convert(viewModelSmileModelSmileGet != null ? viewModelSmileModelSmileGet.getcTime() : null);
                     }
                     if ((dirtyFlags & 0x558000L) != 0) {
 
                             if (viewModelSmileModelGet != null) {
-                                // read ViewModel.smileModel.get().statusTextColor
+                                // read viewModel.smileModel.get().statusTextColor
                                 viewModelSmileModelStatusTextColor = viewModelSmileModelGet.statusTextColor;
                             }
                             updateRegistration(15, viewModelSmileModelStatusTextColor);
 
 
                             if (viewModelSmileModelStatusTextColor != null) {
-                                // read ViewModel.smileModel.get().statusTextColor.get()
+                                // read viewModel.smileModel.get().statusTextColor.get()
                                 viewModelSmileModelStatusTextColorGet = viewModelSmileModelStatusTextColor.get();
                             }
                     }
@@ -859,14 +859,14 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
                     if ((dirtyFlags & 0x750000L) != 0) {
 
                             if (viewModelSmileModelGet != null) {
-                                // read ViewModel.smileModel.get().batteryColor
+                                // read viewModel.smileModel.get().batteryColor
                                 viewModelSmileModelBatteryColor = viewModelSmileModelGet.batteryColor;
                             }
                             updateRegistration(21, viewModelSmileModelBatteryColor);
 
 
                             if (viewModelSmileModelBatteryColor != null) {
-                                // read ViewModel.smileModel.get().batteryColor.get()
+                                // read viewModel.smileModel.get().batteryColor.get()
                                 viewModelSmileModelBatteryColorGet = viewModelSmileModelBatteryColor.get();
                             }
                     }
@@ -875,14 +875,14 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
             if ((dirtyFlags & 0x580000L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.isConnected
+                        // read viewModel.isConnected
                         viewModelIsConnected = viewModel.isConnected;
                     }
                     updateRegistration(19, viewModelIsConnected);
 
 
                     if (viewModelIsConnected != null) {
-                        // read ViewModel.isConnected.get()
+                        // read viewModel.isConnected.get()
                         viewModelIsConnectedGet = viewModelIsConnected.get();
                     }
                     // As above, these branch bits stay in the local copy only.
@@ -895,9 +895,9 @@ public class PageSmileDetailInfoBindingImpl extends PageSmileDetailInfoBinding  
                     }
 
 
-                    // read ViewModel.isConnected.get() ? View.GONE : View.VISIBLE
+                    // read viewModel.isConnected.get() ? View.GONE : View.VISIBLE
                     viewModelIsConnectedViewGONEViewVISIBLE = ((viewModelIsConnectedGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                    // read ViewModel.isConnected.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.isConnected.get() ? View.VISIBLE : View.GONE
                     viewModelIsConnectedViewVISIBLEViewGONE = ((viewModelIsConnectedGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }

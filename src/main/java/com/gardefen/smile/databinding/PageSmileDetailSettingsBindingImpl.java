@@ -576,25 +576,25 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
             // The click listeners are rebuilt only for a new view model or a full refresh. With a
             // null view model, all eight locals stay null and the views lose their click handlers.
             if ((dirtyFlags & 0x14000L) != 0 && viewModel != null) {
-                    // read view model.on motion log click
+                    // read viewModel::onMotionLogClick
                     viewModelOnMotionLogClickAndroidViewViewOnClickListener = ((mViewModelOnMotionLogClickAndroidViewViewOnClickListener == null) ? (mViewModelOnMotionLogClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnMotionLogClickAndroidViewViewOnClickListener).setValue(viewModel);
-                    // read view model.on image select click
+                    // read viewModel::onImageSelectClick
                     viewModelOnImageSelectClickAndroidViewViewOnClickListener = ((mViewModelOnImageSelectClickAndroidViewViewOnClickListener == null) ? (mViewModelOnImageSelectClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelOnImageSelectClickAndroidViewViewOnClickListener).setValue(viewModel);
-                    // read view model.on smile category click
+                    // read viewModel::onSmileCategoryClick
                     viewModelOnSmileCategoryClickAndroidViewViewOnClickListener = ((mViewModelOnSmileCategoryClickAndroidViewViewOnClickListener == null) ? (mViewModelOnSmileCategoryClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mViewModelOnSmileCategoryClickAndroidViewViewOnClickListener).setValue(viewModel);
-                    // read view model.on smile name click
+                    // read viewModel::onSmileNameClick
                     viewModelOnSmileNameClickAndroidViewViewOnClickListener = ((mViewModelOnSmileNameClickAndroidViewViewOnClickListener == null) ? (mViewModelOnSmileNameClickAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mViewModelOnSmileNameClickAndroidViewViewOnClickListener).setValue(viewModel);
-                    // read view model.on share click
+                    // read viewModel::onShareClick
                     viewModelOnShareClickAndroidViewViewOnClickListener = ((mViewModelOnShareClickAndroidViewViewOnClickListener == null) ? (mViewModelOnShareClickAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mViewModelOnShareClickAndroidViewViewOnClickListener).setValue(viewModel);
-                    // read view model.on sensitivity click
+                    // read viewModel::onSensitivityClick
                     viewModelOnSensitivityClickAndroidViewViewOnClickListener = ((mViewModelOnSensitivityClickAndroidViewViewOnClickListener == null) ? (mViewModelOnSensitivityClickAndroidViewViewOnClickListener = new OnClickListenerImpl5()) : mViewModelOnSensitivityClickAndroidViewViewOnClickListener).setValue(viewModel);
-                    // read view model.on unshare click
+                    // read viewModel::onUnshareClick
                     viewModelOnUnshareClickAndroidViewViewOnClickListener = ((mViewModelOnUnshareClickAndroidViewViewOnClickListener == null) ? (mViewModelOnUnshareClickAndroidViewViewOnClickListener = new OnClickListenerImpl6()) : mViewModelOnUnshareClickAndroidViewViewOnClickListener).setValue(viewModel);
-                    // read view model.on remove click
+                    // read viewModel::onRemoveClick
                     viewModelOnRemoveClickAndroidViewViewOnClickListener = ((mViewModelOnRemoveClickAndroidViewViewOnClickListener == null) ? (mViewModelOnRemoveClickAndroidViewViewOnClickListener = new OnClickListenerImpl7()) : mViewModelOnRemoveClickAndroidViewViewOnClickListener).setValue(viewModel);
             }
             if ((dirtyFlags & 0x14008L) != 0) {
-                    // read view model.smile category name
+                    // read viewModel.smileCategoryName
                     ObservableField<String> viewModelSmileCategoryName = (viewModel != null) ? viewModel.smileCategoryName : null;
                     // Re-registering on every read makes the binding observe whichever field
                     // instance is current and stop observing a replaced one.
@@ -602,13 +602,13 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
                     viewModelSmileCategoryNameGet = (viewModelSmileCategoryName != null) ? viewModelSmileCategoryName.get() : null;
             }
             if ((dirtyFlags & 0x14200L) != 0) {
-                    // read view model.motion sensitivity text
+                    // read viewModel.motionSensitivityText
                     ObservableField<String> viewModelMotionSensitivityText = (viewModel != null) ? viewModel.motionSensitivityText : null;
                     updateRegistration(9, viewModelMotionSensitivityText);
                     viewModelMotionSensitivityTextGet = (viewModelMotionSensitivityText != null) ? viewModelMotionSensitivityText.get() : null;
             }
             if ((dirtyFlags & 0x14800L) != 0) {
-                    // read view model.is ignored
+                    // read viewModel.isIgnored
                     ObservableBoolean viewModelIsIgnored = (viewModel != null) ? viewModel.isIgnored : null;
                     updateRegistration(11, viewModelIsIgnored);
                     viewModelIsIgnoredGet = (viewModelIsIgnored != null) ? viewModelIsIgnored.get() : false;
@@ -617,10 +617,10 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
             // the model is dirty. Device, owner, name, isMine, identifier and image all need the
             // current model as a starting point.
             if ((dirtyFlags & 0x1d5f7L) != 0) {
-                // read view model.smile model
+                // read viewModel.smileModel
                 ObservableField<SmileModel> viewModelSmileModel = (viewModel != null) ? viewModel.smileModel : null;
                 updateRegistration(12, viewModelSmileModel);
-                // read ViewModel.smileModel.get()
+                // read viewModel.smileModel.get()
                 viewModelSmileModelGet = (viewModelSmileModel != null) ? viewModelSmileModel.get() : null;
                 // Observing the model object lets a replaced or renotified model (bit 0x400)
                 // refresh every child read below.
@@ -630,14 +630,14 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
                 // 0x1d5f7, 0x15447 and 0x15403 but no other inner mask, so only mboundView43's
                 // switch is updated.
                 if ((dirtyFlags & 0x15447L) != 0) {
-                        // read ViewModel.smileModel.get().smileDevice
+                        // read viewModel.smileModel.get().smileDevice
                         ObservableField<SmileDevice> viewModelSmileModelSmileDevice = (viewModelSmileModelGet != null) ? viewModelSmileModelGet.smileDevice : null;
                         updateRegistration(1, viewModelSmileModelSmileDevice);
-                        // read ViewModel.smileModel.get().smileDevice.get()
+                        // read viewModel.smileModel.get().smileDevice.get()
                         SmileDevice viewModelSmileModelSmileDeviceGet = (viewModelSmileModelSmileDevice != null) ? viewModelSmileModelSmileDevice.get() : null;
 
                     if ((dirtyFlags & 0x15403L) != 0) {
-                            // read ViewModel.smileModel.get().smileDevice.get().motionTrackingAlarm
+                            // read viewModel.smileModel.get().smileDevice.get().motionTrackingAlarm
                             ObservableField<Boolean> viewModelSmileModelSmileDeviceMotionTrackingAlarm = (viewModelSmileModelSmileDeviceGet != null) ? viewModelSmileModelSmileDeviceGet.motionTrackingAlarm : null;
                             updateRegistration(0, viewModelSmileModelSmileDeviceMotionTrackingAlarm);
                             // A null device, field or value unboxes to false, so the switch shows
@@ -645,13 +645,13 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
                             viewModelSmileModelSmileDeviceMotionTrackingAlarmGet = ViewDataBinding.safeUnbox((viewModelSmileModelSmileDeviceMotionTrackingAlarm != null) ? viewModelSmileModelSmileDeviceMotionTrackingAlarm.get() : null);
                     }
                     if ((dirtyFlags & 0x15406L) != 0) {
-                            // read ViewModel.smileModel.get().smileDevice.get().firmwareVersion
+                            // read viewModel.smileModel.get().smileDevice.get().firmwareVersion
                             ObservableField<String> viewModelSmileModelSmileDeviceFirmwareVersion = (viewModelSmileModelSmileDeviceGet != null) ? viewModelSmileModelSmileDeviceGet.firmwareVersion : null;
                             updateRegistration(2, viewModelSmileModelSmileDeviceFirmwareVersion);
                             viewModelSmileModelSmileDeviceFirmwareVersionGet = (viewModelSmileModelSmileDeviceFirmwareVersion != null) ? viewModelSmileModelSmileDeviceFirmwareVersion.get() : null;
                     }
                     if ((dirtyFlags & 0x15442L) != 0) {
-                            // read ViewModel.smileModel.get().smileDevice.get().hasMotionSensor
+                            // read viewModel.smileModel.get().smileDevice.get().hasMotionSensor
                             ObservableField<Boolean> viewModelSmileModelSmileDeviceHasMotionSensor = (viewModelSmileModelSmileDeviceGet != null) ? viewModelSmileModelSmileDeviceGet.hasMotionSensor : null;
                             updateRegistration(6, viewModelSmileModelSmileDeviceHasMotionSensor);
                             boolean viewModelSmileModelSmileDeviceHasMotionSensorGet = ViewDataBinding.safeUnbox((viewModelSmileModelSmileDeviceHasMotionSensor != null) ? viewModelSmileModelSmileDeviceHasMotionSensor.get() : null);
@@ -669,13 +669,13 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
                     }
                 }
                 if ((dirtyFlags & 0x15410L) != 0) {
-                        // read ViewModel.smileModel.get().ownerName
+                        // read viewModel.smileModel.get().ownerName
                         ObservableField<String> viewModelSmileModelOwnerName = (viewModelSmileModelGet != null) ? viewModelSmileModelGet.ownerName : null;
                         updateRegistration(4, viewModelSmileModelOwnerName);
                         viewModelSmileModelOwnerNameGet = (viewModelSmileModelOwnerName != null) ? viewModelSmileModelOwnerName.get() : null;
                 }
                 if ((dirtyFlags & 0x15420L) != 0) {
-                        // read ViewModel.smileModel.get().isUnshareEnabled
+                        // read viewModel.smileModel.get().isUnshareEnabled
                         ObservableField<Boolean> viewModelSmileModelIsUnshareEnabled = (viewModelSmileModelGet != null) ? viewModelSmileModelGet.isUnshareEnabled : null;
                         updateRegistration(5, viewModelSmileModelIsUnshareEnabled);
                         boolean viewModelSmileModelIsUnshareEnabledGet = ViewDataBinding.safeUnbox((viewModelSmileModelIsUnshareEnabled != null) ? viewModelSmileModelIsUnshareEnabled.get() : null);
@@ -691,7 +691,7 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
                         viewModelSmileModelIsUnshareEnabledVisibility = (viewModelSmileModelIsUnshareEnabledGet) ? (View.VISIBLE) : (View.GONE);
                 }
                 if ((dirtyFlags & 0x15480L) != 0) {
-                        // read ViewModel.smileModel.get().isMine
+                        // read viewModel.smileModel.get().isMine
                         ObservableField<Boolean> viewModelSmileModelIsMine = (viewModelSmileModelGet != null) ? viewModelSmileModelGet.isMine : null;
                         updateRegistration(7, viewModelSmileModelIsMine);
                         boolean viewModelSmileModelIsMineGet = ViewDataBinding.safeUnbox((viewModelSmileModelIsMine != null) ? viewModelSmileModelIsMine.get() : null);
@@ -706,10 +706,10 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
                         // When isMine is false or null, the share button is hidden and the
                         // switches in cells 33 and 42 are disabled.
                         viewModelSmileModelIsMineVisibility = (viewModelSmileModelIsMineGet) ? (View.VISIBLE) : (View.GONE);
-                        viewModelSmileModelIsMineNot = ViewDataBinding.safeUnbox(Boolean.valueOf(!viewModelSmileModelIsMineGet));
+                        viewModelSmileModelIsMineNot = !viewModelSmileModelIsMineGet;
                 }
                 if ((dirtyFlags & 0x15500L) != 0) {
-                        // read ViewModel.smileModel.get().name
+                        // read viewModel.smileModel.get().name
                         ObservableField<String> viewModelSmileModelName = (viewModelSmileModelGet != null) ? viewModelSmileModelGet.name : null;
                         updateRegistration(8, viewModelSmileModelName);
                         viewModelSmileModelNameGet = (viewModelSmileModelName != null) ? viewModelSmileModelName.get() : null;
@@ -718,12 +718,12 @@ public class PageSmileDetailSettingsBindingImpl extends PageSmileDetailSettingsB
                 // refreshes only when the model changes (0x400, 0x1000), the view model changes, a
                 // full refresh happens, or the model notifies property 2 (0x8000).
                 if ((dirtyFlags & 0x1d400L) != 0 && viewModelSmileModelGet != null) {
-                        // read ViewModel.smileModel.get().identifier
+                        // read viewModel.smileModel.get().identifier
                         viewModelSmileModelIdentifier = viewModelSmileModelGet.getIdentifier();
                 }
             }
             if ((dirtyFlags & 0x16000L) != 0) {
-                    // read view model.phone motion alarm
+                    // read viewModel.phoneMotionAlarm
                     ObservableBoolean viewModelPhoneMotionAlarm = (viewModel != null) ? viewModel.phoneMotionAlarm : null;
                     updateRegistration(13, viewModelPhoneMotionAlarm);
                     viewModelPhoneMotionAlarmGet = (viewModelPhoneMotionAlarm != null) ? viewModelPhoneMotionAlarm.get() : false;

@@ -191,7 +191,7 @@ public class PageSmilesListBindingImpl extends PageSmilesListBinding implements 
         }
         int viewModelItemsGetSize = 0;
         int viewModelItemsIsEmptyViewGONEViewVISIBLE = 0;
-        int viewModelItemsIsEmptyViewVISIBLE = 0;
+        int viewModelItemsIsEmptyViewVISIBLEViewGONE = 0;
         boolean viewModelItemsIsEmpty = false;
         SmileListViewModel viewModel = mViewModel;
         PageSmilesListBindingImpl.OnItemClickListenerImpl viewModelOnItemClickAndroidWidgetAdapterViewOnItemClickListener = null;
@@ -261,7 +261,7 @@ public class PageSmilesListBindingImpl extends PageSmilesListBinding implements 
             }
 
                 // read viewModel.items.size() == 0 ? View.VISIBLE : View.GONE
-                viewModelItemsIsEmptyViewVISIBLE = ((viewModelItemsIsEmpty) ? (View.VISIBLE) : (View.GONE));
+                viewModelItemsIsEmptyViewVISIBLEViewGONE = ((viewModelItemsIsEmpty) ? (View.VISIBLE) : (View.GONE));
                 // read viewModel.items.size() == 0 ? View.GONE : View.VISIBLE
                 viewModelItemsIsEmptyViewGONEViewVISIBLE = ((viewModelItemsIsEmpty) ? (View.GONE) : (View.VISIBLE));
             }
@@ -287,7 +287,7 @@ public class PageSmilesListBindingImpl extends PageSmilesListBinding implements 
             // The item binding and the list go to the adapter together, so a new list or view
             // model rebinds the adapter.
             BindingCollectionAdapters.setAdapter(this.mboundView2, viewModelItemView, null, viewModelItems, null, 0, null, null);
-            this.mboundView3.setVisibility(viewModelItemsIsEmptyViewVISIBLE);
+            this.mboundView3.setVisibility(viewModelItemsIsEmptyViewVISIBLEViewGONE);
             this.swiperefresh.setVisibility(viewModelItemsIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xdL) != 0) {

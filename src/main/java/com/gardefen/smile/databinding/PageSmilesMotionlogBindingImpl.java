@@ -201,16 +201,16 @@ public class PageSmilesMotionlogBindingImpl extends PageSmilesMotionlogBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelSmileDeviceMotionLogReadingViewVISIBLEViewViewGONE = false;
+        boolean viewModelSmileModelSmileDeviceMotionLogReadingGet = false;
         android.databinding.ObservableField<com.gardefen.smile.ble.model.SmileDevice> viewModelSmileModelSmileDevice = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding<com.gardefen.smile.ble.model.SmileDevice.MotionLogItem> viewModelItemView = null;
         com.gardefen.smile.model.SmileModel viewModelSmileModelGet = null;
         android.databinding.ObservableArrayList<com.gardefen.smile.ble.model.SmileDevice.MotionLogItem> viewModelSmileModelSmileDeviceMotionLog = null;
         android.databinding.ObservableField<java.lang.Boolean> viewModelSmileModelSmileDeviceMotionLogReading = null;
-        int viewModelSmileDeviceMotionLogReadingViewVISIBLEViewViewGONEViewVISIBLEViewGONE = 0;
+        int viewModelSmileModelSmileDeviceMotionLogReadingViewVISIBLEViewGONE = 0;
         com.gardefen.smile.viewmodel.SmileMotionLogViewModel viewModel = mViewModel;
-        android.databinding.ObservableField<com.gardefen.smile.model.SmileModel> viewModelSmileModel1 = null;
-        com.gardefen.smile.ble.model.SmileDevice viewModelSmileModelSmileDeviceget = null;
+        android.databinding.ObservableField<com.gardefen.smile.model.SmileModel> viewModelSmileModel = null;
+        com.gardefen.smile.ble.model.SmileDevice viewModelSmileModelSmileDeviceGet = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
@@ -227,17 +227,17 @@ public class PageSmilesMotionlogBindingImpl extends PageSmilesMotionlogBinding  
             // depend on it.
             if (viewModel != null) {
                 // read viewModel.smileModel
-                viewModelSmileModel1 = viewModel.smileModel;
+                viewModelSmileModel = viewModel.smileModel;
             }
 
             // Each level of the chain re-points its slot to the object now at that level. A null
             // link yields null below it, so deeper slots stop observing their old objects.
-            updateRegistration(3, viewModelSmileModel1);
+            updateRegistration(3, viewModelSmileModel);
 
 
-            if (viewModelSmileModel1 != null) {
+            if (viewModelSmileModel != null) {
                 // read viewModel.smileModel.get()
-                viewModelSmileModelGet = viewModelSmileModel1.get();
+                viewModelSmileModelGet = viewModelSmileModel.get();
             }
 
             updateRegistration(2, viewModelSmileModelGet);
@@ -253,13 +253,13 @@ public class PageSmilesMotionlogBindingImpl extends PageSmilesMotionlogBinding  
 
             if (viewModelSmileModelSmileDevice != null) {
                 // read viewModel.smileModel.get().smileDevice.get()
-                viewModelSmileModelSmileDeviceget = viewModelSmileModelSmileDevice.get();
+                viewModelSmileModelSmileDeviceGet = viewModelSmileModelSmileDevice.get();
             }
             if ((dirtyFlags & 0x6fL) != 0) {
 
-                        if (viewModelSmileModelSmileDeviceget != null) {
+                        if (viewModelSmileModelSmileDeviceGet != null) {
                             // read viewModel.smileModel.get().smileDevice.get().motionLog
-                            viewModelSmileModelSmileDeviceMotionLog = viewModelSmileModelSmileDeviceget.motionLog;
+                            viewModelSmileModelSmileDeviceMotionLog = viewModelSmileModelSmileDeviceGet.motionLog;
                         }
 
                 updateRegistration(1, viewModelSmileModelSmileDeviceMotionLog);
@@ -268,18 +268,18 @@ public class PageSmilesMotionlogBindingImpl extends PageSmilesMotionlogBinding  
             // visibility.
             if ((dirtyFlags & 0x7dL) != 0) {
 
-                        if (viewModelSmileModelSmileDeviceget != null) {
+                        if (viewModelSmileModelSmileDeviceGet != null) {
                             // read viewModel.smileModel.get().smileDevice.get().motionLogReading
-                            viewModelSmileModelSmileDeviceMotionLogReading = viewModelSmileModelSmileDeviceget.motionLogReading;
+                            viewModelSmileModelSmileDeviceMotionLogReading = viewModelSmileModelSmileDeviceGet.motionLogReading;
                         }
 
                 updateRegistration(4, viewModelSmileModelSmileDeviceMotionLogReading);
 
 
                         // read viewModel.smileModel.get().smileDevice.get().motionLogReading.get()
-                        viewModelSmileDeviceMotionLogReadingViewVISIBLEViewViewGONE = android.databinding.ViewDataBinding.safeUnbox(viewModelSmileModelSmileDeviceMotionLogReading != null ? viewModelSmileModelSmileDeviceMotionLogReading.get() : null);
+                        viewModelSmileModelSmileDeviceMotionLogReadingGet = android.databinding.ViewDataBinding.safeUnbox(viewModelSmileModelSmileDeviceMotionLogReading != null ? viewModelSmileModelSmileDeviceMotionLogReading.get() : null);
                 if((dirtyFlags & 0x7dL) != 0) {
-                    if(viewModelSmileDeviceMotionLogReadingViewVISIBLEViewViewGONE) {
+                    if(viewModelSmileModelSmileDeviceMotionLogReadingGet) {
                             dirtyFlags |= 0x100L;
                     }
                     else {
@@ -287,14 +287,14 @@ public class PageSmilesMotionlogBindingImpl extends PageSmilesMotionlogBinding  
                     }
                 }
                     // read viewModel.smileModel.get().smileDevice.get().motionLogReading.get() ? View.VISIBLE : View.GONE
-                viewModelSmileDeviceMotionLogReadingViewVISIBLEViewViewGONEViewVISIBLEViewGONE = ((viewModelSmileDeviceMotionLogReadingViewVISIBLEViewViewGONE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelSmileModelSmileDeviceMotionLogReadingViewVISIBLEViewGONE = ((viewModelSmileModelSmileDeviceMotionLogReadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         if ((dirtyFlags & 0x7dL) != 0) {
 
             // The progress bar and the text view always share one visibility value.
-            this.mboundView1.setVisibility(viewModelSmileDeviceMotionLogReadingViewVISIBLEViewViewGONEViewVISIBLEViewGONE);
-            this.mboundView2.setVisibility(viewModelSmileDeviceMotionLogReadingViewVISIBLEViewViewGONEViewVISIBLEViewGONE);
+            this.mboundView1.setVisibility(viewModelSmileModelSmileDeviceMotionLogReadingViewVISIBLEViewGONE);
+            this.mboundView2.setVisibility(viewModelSmileModelSmileDeviceMotionLogReadingViewVISIBLEViewGONE);
         }
         // The adapter is reapplied when the view model, any link of the smile model chain, the
         // list instance or the "all" flag changes.
@@ -305,13 +305,13 @@ public class PageSmilesMotionlogBindingImpl extends PageSmilesMotionlogBinding  
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.smileModel.get().smileDevice
-        flag 1 (0x2L): viewModel.smileModel.get().smileDevice.motionLog
+        flag 1 (0x2L): viewModel.smileModel.get().smileDevice.get().motionLog
         flag 2 (0x4L): viewModel.smileModel.get()
         flag 3 (0x8L): viewModel.smileModel
-        flag 4 (0x10L): viewModel.smileModel.get().smileDevice.motionLogReading
+        flag 4 (0x10L): viewModel.smileModel.get().smileDevice.get().motionLogReading
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): all (set by invalidateAll)
-        flag 7 (0x80L): viewModel.smileModel.get().smileDevice.motionLogReading.get() is false
-        flag 8 (0x100L): viewModel.smileModel.get().smileDevice.motionLogReading.get() is true
+        flag 7 (0x80L): viewModel.smileModel.get().smileDevice.get().motionLogReading.get() is false
+        flag 8 (0x100L): viewModel.smileModel.get().smileDevice.get().motionLogReading.get() is true
     flag mapping end*/
 }

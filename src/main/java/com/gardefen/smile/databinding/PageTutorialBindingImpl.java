@@ -30,7 +30,7 @@ public class PageTutorialBindingImpl extends PageTutorialBinding   {
     @NonNull
     private final android.widget.Button mboundView1;
     // listeners
-    private OnClickListenerImpl viewModelOnClickListener;
+    private OnClickListenerImpl mViewModelOnTutorialCloseClickAndroidViewViewOnClickListener;
     // dirty flag
     private  long mDirtyFlags = -1L;
 
@@ -132,7 +132,7 @@ public class PageTutorialBindingImpl extends PageTutorialBinding   {
                     // null and the button's click listener is removed.
                     if (viewModel != null) {
                         // read viewModel::onTutorialCloseClick
-                        viewModelOnTutorialCloseClickAndroidViewViewOnClickListener = (((viewModelOnClickListener == null) ? (viewModelOnClickListener = new OnClickListenerImpl()) : viewModelOnClickListener).setValue(viewModel));
+                        viewModelOnTutorialCloseClickAndroidViewViewOnClickListener = (((mViewModelOnTutorialCloseClickAndroidViewViewOnClickListener == null) ? (mViewModelOnTutorialCloseClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnTutorialCloseClickAndroidViewViewOnClickListener).setValue(viewModel));
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
