@@ -9,6 +9,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.gardefen.smile.BR;
+
 import mvvm.hosts.BaseFragmentHost;
 import mvvm.hosts.ContentFragmentHost;
 import mvvm.hosts.TabbedFragmentHost;
@@ -94,8 +96,7 @@ public class Presenter {
 
         // Inflated with no parent and not attached; the caller adds the returned root itself.
         ViewDataBinding vdb = DataBindingUtil.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), viewModel.getViewId(), null, false);
-        // binding variable id of the layout's view model
-        vdb.setVariable(11, viewModel);
+        vdb.setVariable(BR.viewModel, viewModel);
         vdb.executePendingBindings();
         return vdb.getRoot();
     }

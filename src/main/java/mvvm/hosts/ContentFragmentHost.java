@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.R;
 
 public class ContentFragmentHost extends BaseFragmentHost {
@@ -20,11 +21,11 @@ public class ContentFragmentHost extends BaseFragmentHost {
         // The host layout is returned unattached. The view model's layout goes into its main
         // container, and both are bound to the same view model.
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.mvvm_content_host, container, false);
-        binding.setVariable(11, viewModelBase);
+        binding.setVariable(BR.viewModel, viewModelBase);
 
         ViewGroup contentContainer = (ViewGroup)binding.getRoot().findViewById(R.id.main);
         ViewDataBinding childBinding = DataBindingUtil.inflate(inflater, viewModelBase.getViewId(), contentContainer, true);
-        childBinding.setVariable(11, viewModelBase);
+        childBinding.setVariable(BR.viewModel, viewModelBase);
 
         setupToolbar((Toolbar)binding.getRoot().findViewById(R.id.toolbar));
 

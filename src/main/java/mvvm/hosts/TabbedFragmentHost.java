@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -41,7 +42,7 @@ public class TabbedFragmentHost extends BaseFragmentHost {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.mvvm_tabbed_host, container, false);
-        binding.setVariable(11, viewModelBase);
+        binding.setVariable(BR.viewModel, viewModelBase);
 
         // view pager
         viewPager = (ViewPager)binding.getRoot().findViewById(android.R.id.tabhost);

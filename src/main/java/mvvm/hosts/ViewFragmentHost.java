@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gardefen.smile.BR;
+
 /**
  * Inflates the view model's own layout with no toolbar or wrapper. It is left unattached because
  * the fragment manager adds it.
@@ -18,7 +20,7 @@ public class ViewFragmentHost extends BaseFragmentHost  {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, viewModelBase.getViewId(), container, false);
-        binding.setVariable(11, viewModelBase);
+        binding.setVariable(BR.viewModel, viewModelBase);
         return binding.getRoot();
     }
 }

@@ -3,6 +3,7 @@ package com.gardefen.smile.viewmodel;
 import android.databinding.ObservableField;
 import android.support.annotation.Nullable;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.R;
 import com.gardefen.smile.db.DataManager;
 import com.gardefen.smile.db.model.SmileCategory;
@@ -42,7 +43,7 @@ public class CategoriesListViewModel extends EntityListViewModel<SmileCategory> 
             }
         };
         // Only the info button opens the detail page.
-        return ItemBinding.<SmileCategory>of(16, R.layout.cell_category).bindExtra(4, this.onInfoClickListener);
+        return ItemBinding.<SmileCategory>of(BR.category, R.layout.cell_category).bindExtra(BR.listener, this.onInfoClickListener);
     }
 
     protected EntityDetailViewModel<SmileCategory> doCreateEntityDetailViewModel() {

@@ -2,6 +2,7 @@ package com.gardefen.smile.viewmodel;
 
 import android.support.annotation.Nullable;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.R;
 import com.gardefen.smile.db.DataManager;
 import com.gardefen.smile.db.model.SafeZone;
@@ -41,8 +42,7 @@ public class SafeZonesListViewModel extends EntityListViewModel<SafeZone> {
 
     @Override
     protected ItemBinding<SafeZone> doGetListViewCellItemView() {
-        // 3 is the generated binding variable id of the cell layout
-        return ItemBinding.of(3, R.layout.cell_safezone);
+        return ItemBinding.of(BR.safezone, R.layout.cell_safezone);
     }
 
 }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.R;
 import com.gardefen.smile.model.SmileModel;
 import com.gardefen.smile.model.SmileModelList;
@@ -18,10 +19,7 @@ import mvvm.ViewModelBase;
 
 public class SmileListViewModel extends ViewModelBase {
 
-    /**
-     * The first argument is the data-binding variable id that cell_smile binds each model to.
-     */
-    public final ItemBinding<SmileModel> itemView = ItemBinding.of(7, R.layout.cell_smile);
+    public final ItemBinding<SmileModel> itemView = ItemBinding.of(BR.smile, R.layout.cell_smile);
     public final ObservableField<Boolean> isRefreshing = new ObservableField<>();
 
     public SmileListViewModel(@Nullable ViewModelBase parent){
@@ -67,10 +65,10 @@ public class SmileListViewModel extends ViewModelBase {
         });
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The index is used directly on the shared list, so the adapter must show this same list
         // in the same order.
-        this.getPresenter().push(new SmileDetailCompositeViewModel(this, this.getItems().get(i)));
+        this.getPresenter().push(new SmileDetailCompositeViewModel(this, this.getItems().get(position)));
     }
 
     public void onBuySmileClick(View view){

@@ -2,6 +2,7 @@ package com.gardefen.smile.viewmodel;
 
 import android.databinding.ObservableField;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.R;
 import com.gardefen.smile.model.SmileModel;
 
@@ -15,7 +16,7 @@ import mvvm.ViewModelBase;
 public class SmileMotionLogViewModel extends ViewModelBase{
 
     public ObservableField<SmileModel> smileModel = new ObservableField<>();
-    public final ItemBinding<com.gardefen.smile.ble.model.SmileDevice.MotionLogItem> itemView = ItemBinding.of(8, R.layout.cell_motionlog);
+    public final ItemBinding<com.gardefen.smile.ble.model.SmileDevice.MotionLogItem> itemView = ItemBinding.of(BR.motionLogItem, R.layout.cell_motionlog);
 
     @Override
     public int getViewId() {
@@ -39,7 +40,7 @@ public class SmileMotionLogViewModel extends ViewModelBase{
         super.createMenuActions(buttons);
         buttons.add(new Action(0, this.localize(R.string.smile_settings_motion_log_clear), new Action.ActionHandler() {
             @Override
-            public void invoke(Action vm) {
+            public void invoke(Action action) {
                 // Cleared and then read again, so the displayed list reflects the device's state
                 // after the clear.
                 SmileMotionLogViewModel.this.smileModel.get().smileDevice.get().clearMotionLog();

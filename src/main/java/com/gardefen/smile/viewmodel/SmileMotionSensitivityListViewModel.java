@@ -2,6 +2,7 @@ package com.gardefen.smile.viewmodel;
 
 import android.databinding.ObservableField;
 
+import com.gardefen.smile.BR;
 import com.gardefen.smile.R;
 import com.gardefen.smile.model.SmileModel;
 import com.gardefen.smile.model.SmileMotionSensitivity;
@@ -26,7 +27,7 @@ public class SmileMotionSensitivityListViewModel extends EntityListViewModel<Smi
 
     @Override
     protected ItemBinding<SmileMotionSensitivity> doGetListViewCellItemView() {
-        return ItemBinding.of(14, R.layout.cell_sensitivity);
+        return ItemBinding.of(BR.sensitivity, R.layout.cell_sensitivity);
     }
 
     @Override
