@@ -107,7 +107,7 @@ public class BaseFragmentHost extends DialogFragment {
         viewModelBase.createMenuActions(menuActions);
         for (final Action action : menuActions) {
             MenuItem item = toolbar.getMenu().add(action.getCaption());
-            item.setShowAsAction(1); // if room
+            item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             item.setIcon(action.getImageId());
             item.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override

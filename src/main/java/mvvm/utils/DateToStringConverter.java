@@ -24,7 +24,7 @@ public class DateToStringConverter {
     public static String convertRelative(Date value) {
         if (value == null)
             return null;
-        // Relative to now, at a minimum resolution of 1000 ms (one second).
-        return DateUtils.getRelativeTimeSpanString(value.getTime(), new Date().getTime(), 1000).toString();
+        // Relative to now, at a minimum resolution of one second.
+        return DateUtils.getRelativeTimeSpanString(value.getTime(), new Date().getTime(), DateUtils.SECOND_IN_MILLIS).toString();
     }
 }

@@ -18,6 +18,7 @@ import com.facebook.FacebookSdk;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.core.ImagePickerImpl;
 import com.gardefen.smile.ble.SmileManager;
@@ -178,8 +179,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             if (requestingPermissions.size() > 0) {
-                String[] simpleArray = new String[requestingPermissions.size()];
-                simpleArray = requestingPermissions.toArray(new String[0]);
+                String[] simpleArray = requestingPermissions.toArray(new String[0]);
 
                 this.requestPermissions(simpleArray, PERMISSION_REQUEST_CODE);
                 return false;
@@ -244,11 +244,11 @@ public class MainActivity extends AppCompatActivity {
         switch(requestCode) {
             // Both request codes submit to whichever picker was stored last. An activity made
             // again while the picker was open has none, nor the page that asked for the image.
-            case 4222: // camera image
+            case Picker.PICK_IMAGE_CAMERA:
                 if (imagePicker != null)
                     imagePicker.submit(data);
                 break;
-            case 3111: // device image
+            case Picker.PICK_IMAGE_DEVICE:
                 if (imagePicker != null)
                     imagePicker.submit(data);
                 break;
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         if (mainViewModel != null) {
-            String smileId = intent.getStringExtra("SMILE_ID");
+            String smileId = intent.getStringExtra(SmileAppWidgetProvider.SMILE_ID);
 
             if (smileId != null) {
                 presenter.push(new SmileDetailCompositeViewModel(mainViewModel, new SmileModel(smileId)));

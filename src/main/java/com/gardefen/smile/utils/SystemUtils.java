@@ -26,9 +26,9 @@ public class SystemUtils {
     /**
      * If no installed app handles the URL, the error is logged and nothing opens.
      */
-    public static void openWebUrl(Context mContext, String url) {
+    public static void openWebUrl(Context context, String url) {
         try {
-            mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException exception) {
             exception.printStackTrace();
         }
@@ -40,11 +40,11 @@ public class SystemUtils {
      * Does nothing when email is null; a null log path or a failed copy sends the message without
      * an attachment.
      */
-    public static void sendEmail(Context mContext, String email, String subject, String body, String zipLogFilePath) {
+    public static void sendEmail(Context context, String email, String subject, String body, String zipLogFilePath) {
         if(email != null) {
-            Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", email, (String)null));
-            intent.putExtra("android.intent.extra.SUBJECT", subject);
-            intent.putExtra("android.intent.extra.TEXT", body);
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null));
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+            intent.putExtra(Intent.EXTRA_TEXT, body);
             if(zipLogFilePath != null) {
                 try {
                     File logFile = new File(zipLogFilePath);
@@ -52,38 +52,38 @@ public class SystemUtils {
                     logFile.setReadable(true, false);
                     // The copy gets a unique name in files/files, which the app's file provider
                     // (the image picker's) shares; the mail app is granted reading it.
-                    File folder = new File(mContext.getFilesDir(), "files");
+                    File folder = new File(context.getFilesDir(), "files");
                     folder.mkdirs();
                     File newFile = File.createTempFile("diagnostics_android", ".zip", folder);
                     com.kbeanie.multipicker.utils.FileUtils.copyFile(logFile, newFile);
-                    Uri attachment = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".multipicker.fileprovider", newFile);
-                    intent.putExtra("android.intent.extra.STREAM", attachment);
+                    Uri attachment = FileProvider.getUriForFile(context, context.getPackageName() + ".multipicker.fileprovider", newFile);
+                    intent.putExtra(Intent.EXTRA_STREAM, attachment);
                     intent.setClipData(ClipData.newRawUri(null, attachment));
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            mContext.startActivity(Intent.createChooser(intent, mContext.getString(R.string.settings_support_email)));
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.settings_support_email)));
         }
     }
 
     
-    public static void shareUrl(Context mContext, String title, String link) {
-        Intent sharingIntent = new Intent("android.intent.action.SEND");
+    public static void shareUrl(Context context, String title, String link) {
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra("android.intent.extra.SUBJECT", title);
-        sharingIntent.putExtra("android.intent.extra.TEXT", link);
-        mContext.startActivity(Intent.createChooser(sharingIntent, title));
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, title);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, link);
+        context.startActivity(Intent.createChooser(sharingIntent, title));
     }
 
     
-    public static void shareText(Context mContext, String title, String text) {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+    public static void shareText(Context context, String title, String text) {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra("android.intent.extra.SUBJECT", title);
-        shareIntent.putExtra("android.intent.extra.TEXT", text);
-        mContext.startActivity(Intent.createChooser(shareIntent, title));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(shareIntent, title));
     }
 
     
@@ -106,7 +106,7 @@ public class SystemUtils {
         // Needs a store app that handles market: links, otherwise the exception is logged and
         // nothing happens.
         Uri uri = Uri.parse("market://details?id=" + MainActivity.getInstance().getPackageName());
-        Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
         try {
             MainActivity.getInstance().startActivity(goToMarket);
@@ -128,26 +128,26 @@ public class SystemUtils {
 
     
     static String getDebugBody() {
-        Context mContext = Presenter.getRootPresenter().getContext();
+        Context context = Presenter.getRootPresenter().getContext();
         // Devices without a Bluetooth adapter report "NoBLEAdapter" instead of a name.
         String bluetoothAdapterName = BluetoothAdapter.getDefaultAdapter() == null ? "NoBLEAdapter" : BluetoothAdapter.getDefaultAdapter().getName();
         String androidVersion = Build.VERSION.RELEASE;
         String bodyFormat = "%s\n\nName:%s\nAndroid Version:%s\nModel:%s\nDate:%s\nAppVersion:%s\n";
-        String model = String.format("%s %s", new Object[]{Build.MANUFACTURER, Build.MODEL});
+        String model = String.format("%s %s", Build.MANUFACTURER, Build.MODEL);
         Date currentDate = new Date();
         // Date.toString uses the device's default time zone.
         String dateString = currentDate.toString();
         String version = "";
 
         try {
-            PackageInfo pInfo = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
+            PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             // For example, versionName "2.1" and versionCode 57 give "2.1(57)"; stays empty if the
             // lookup fails.
-            version = String.format("%s(%d)", new Object[]{pInfo.versionName, Integer.valueOf(pInfo.versionCode)});
+            version = String.format("%s(%d)", pInfo.versionName, pInfo.versionCode);
         } catch (PackageManager.NameNotFoundException exception) {
             exception.printStackTrace();
         }
 
-        return String.format(bodyFormat, new Object[]{mContext.getString(R.string.settings_describe_problem), bluetoothAdapterName, androidVersion, model, dateString, version});
+        return String.format(bodyFormat, context.getString(R.string.settings_describe_problem), bluetoothAdapterName, androidVersion, model, dateString, version);
     }
 }

@@ -1,6 +1,7 @@
 package com.gardefen.smile.viewmodel;
 
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.gardefen.smile.R;
 import com.gardefen.smile.db.DataManager;
@@ -29,8 +30,8 @@ public class CategoryDetailViewModel extends EntityDetailViewModel<SmileCategory
         this.title.set(this.localize(this.entity.get() != null ? R.string.settings_categories_edit_title : R.string.settings_categories_new_title));
         this.entityName.set(this.entity.get() != null ? SmileCategoryHelper.getCategoryName(this.entity.get()) : null);
         this.entityPlaceholder.set(this.localize(R.string.smile_categories_new_placeholder));
-        // 0 shows the delete button when editing; 8 (gone) hides it for a new category.
-        this.deleteVisibility.set(this.entity.get() != null ? 0 : 8);
+        // The delete button shows when editing and is gone for a new category.
+        this.deleteVisibility.set(this.entity.get() != null ? View.VISIBLE : View.GONE);
     }
 
     protected boolean doValidateViews() {
@@ -59,8 +60,8 @@ public class CategoryDetailViewModel extends EntityDetailViewModel<SmileCategory
             category.setName(this.entityName.get());
             category.setUserUuid(DataManager.getSharedInstance().getUserConfiguration().getUserUuid());
             // Categories created here get -1 for both the image and the localization key index.
-            category.setImageIndex(Integer.valueOf(-1));
-            category.setLocalizationKeyIndex(Integer.valueOf(-1));
+            category.setImageIndex(-1);
+            category.setLocalizationKeyIndex(-1);
             this.entity.set(category);
         } else {
             this.entity.get().setName(this.entityName.get());
@@ -87,8 +88,8 @@ public class CategoryDetailViewModel extends EntityDetailViewModel<SmileCategory
             AlertUtils.showSimpleAlert(this.getPresenter().getContext(), this.localize(R.string.smile_categories_invalidTitle), this.localize(R.string.smile_categories_emptyEntry), this.localize(R.string.general_ok));
             return false;
         } else {
-            List categories = DataManager.getSharedInstance().loadCategories();
-            Iterator iterator = categories.iterator();
+            List<SmileCategory> categories = DataManager.getSharedInstance().loadCategories();
+            Iterator<SmileCategory> iterator = categories.iterator();
 
             SmileCategory category;
             // Case-insensitive match against the trimmed entry, using the name SmileCategoryHelper
@@ -99,7 +100,7 @@ public class CategoryDetailViewModel extends EntityDetailViewModel<SmileCategory
                     return true;
                 }
 
-                category = (SmileCategory)iterator.next();
+                category = iterator.next();
             } while(!SmileCategoryHelper.getCategoryName(category).equalsIgnoreCase(entryString.trim())
                     || (this.entity.get() != null && category.getUuid().equals(this.entity.get().getUuid())));
 

@@ -42,6 +42,7 @@ import com.gardefen.smile.utils.AlertUtils;
 import com.gardefen.smile.utils.StringUtils;
 import com.gardefen.smile.views.CustomFontTextView;
 
+import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -150,13 +151,13 @@ public class LoginViewModel extends ViewModelBase {
                 if (response == null) {
                     AlertUtils.showNoInternetDialog(getPresenter().getContext());
                     isWorking.set(false);
-                } else if (response.getStatusCode() == 401) {
+                } else if (response.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     AlertUtils.showSimpleAlert(getPresenter().getContext(), localize(R.string.AppName),
                             localize(R.string.login_unauthorized), localize(R.string.general_ok));
                     // Only the password is cleared, so the email remains for a retry.
                     password.set(null);
                     isWorking.set(false);
-                } else if (response.getStatusCode() == 409) {
+                } else if (response.getStatusCode() == HttpURLConnection.HTTP_CONFLICT) {
                     // A 409 only ends the busy state, without any alert.
                     isWorking.set(false);
                 } else if (response.getError() != null || response.getContent() == null) {
@@ -186,9 +187,9 @@ public class LoginViewModel extends ViewModelBase {
     public TextView.OnEditorActionListener getPasswordEditorActionListener() {
         return new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
                 // Done hides the keyboard; returning false leaves the action unconsumed.
-                if (i == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     view.clearFocus();
                     InputMethodManager imm = (InputMethodManager) getPresenter().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -213,7 +214,7 @@ public class LoginViewModel extends ViewModelBase {
                                 public void onApiCompleted(Response<EmptyResponseContent> response) {
                                     if (response == null) {
                                         AlertUtils.showNoInternetDialog(getPresenter().getContext());
-                                    } else if (response.getStatusCode() == 404) {
+                                    } else if (response.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                                         AlertUtils.showSimpleAlert(getPresenter().getContext(), localize(R.string.login_forgotpassword_error_title),
                                                 localize(R.string.login_forgotpassword_error_message), localize(R.string.general_ok));
                                     } else if (response.getError() == null) {

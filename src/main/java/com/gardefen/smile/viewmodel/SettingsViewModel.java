@@ -33,6 +33,7 @@ import com.gardefen.smile.utils.SoundSchemeManager;
 import com.gardefen.smile.utils.StringUtils;
 import com.gardefen.smile.utils.SystemUtils;
 
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -355,7 +356,7 @@ public class SettingsViewModel extends ViewModelBase {
 
                                                                 AlertUtils.showNoInternetDialog(getPresenter().getContext());
                                                             }
-                                                            else if (response.getStatusCode() == 401) {
+                                                            else if (response.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
 
                                                                 AlertUtils.showSimpleAlert(getPresenter().getContext(),
                                                                         localize(R.string.AppName),
@@ -363,7 +364,7 @@ public class SettingsViewModel extends ViewModelBase {
                                                                         localize(R.string.general_ok));
 
                                                             }
-                                                            else if (response.getStatusCode() == 403) {
+                                                            else if (response.getStatusCode() == HttpURLConnection.HTTP_FORBIDDEN) {
 
                                                                 AlertUtils.showSimpleAlert(getPresenter().getContext(),
                                                                         localize(R.string.settings_changepassword_403_title),
@@ -465,7 +466,7 @@ public class SettingsViewModel extends ViewModelBase {
 
                                     AlertUtils.showNoInternetDialog(getPresenter().getContext());
                                 }
-                                else if (response.getStatusCode() == 401) {
+                                else if (response.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
 
                                     AlertUtils.showSimpleAlert(getPresenter().getContext(),
                                             localize(R.string.AppName),
@@ -517,7 +518,7 @@ public class SettingsViewModel extends ViewModelBase {
 
                                     AlertUtils.showNoInternetDialog(getPresenter().getContext());
                                 }
-                                else if (response.getStatusCode() == 401) {
+                                else if (response.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
 
                                     performLogout();
                                 }
