@@ -59,7 +59,7 @@ public class SoundSchemeManager {
     
     public String getSchemeNameAtIndex(Integer index) {
         // An out-of-range index yields an empty name instead of throwing.
-        return index.intValue() >= 0 && index.intValue() < this.schemes.length?this.schemes[index.intValue()].getName():"";
+        return index >= 0 && index < this.schemes.length?this.schemes[index].getName():"";
     }
 
     
@@ -67,15 +67,12 @@ public class SoundSchemeManager {
      * Names keep array order, so a list position equals the scheme index.
      */
     public String[] getSchemeNames() {
-        ArrayList schemesNames = new ArrayList();
-        SoundSchemeModel[] names = this.schemes;
-        int count = names.length;
+        ArrayList<String> schemesNames = new ArrayList<>();
 
-        for(int i = 0; i < count; ++i) {
-            SoundSchemeModel scheme = names[i];
+        for(SoundSchemeModel scheme : this.schemes) {
             schemesNames.add(scheme.getName());
         }
 
-        return (String[])schemesNames.toArray(new String[schemesNames.size()]);
+        return schemesNames.toArray(new String[schemesNames.size()]);
     }
 }

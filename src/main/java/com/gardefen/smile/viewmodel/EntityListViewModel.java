@@ -76,7 +76,7 @@ public abstract class EntityListViewModel<T> extends ViewModelBase {
 
     public void createMenuActions(ArrayList<Action> actionItems) {
         super.createMenuActions(actionItems);
-        actionItems.add(new Action(R.drawable.ic_add, (String)null, new Action.ActionHandler() {
+        actionItems.add(new Action(R.drawable.ic_add, null, new Action.ActionHandler() {
             public void invoke(Action action) {
                 // A null entity opens the detail page in new-item mode.
                 EntityListViewModel.this.getPresenter().push(EntityListViewModel.this.createEntityDetailViewModel(null));

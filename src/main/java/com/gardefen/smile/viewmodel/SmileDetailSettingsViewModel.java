@@ -107,8 +107,7 @@ public class SmileDetailSettingsViewModel extends ViewModelBase {
 
         // With pin set, the main activity's pinWidget is called as the page opens.
         if(pin){
-            MainActivity m = MainActivity.getInstance();
-            m.pinWidget();
+            MainActivity.getInstance().pinWidget();
         }
 
         // Runs last so the notifyChange inside sees the model with all fields above already set.
@@ -163,16 +162,16 @@ public class SmileDetailSettingsViewModel extends ViewModelBase {
                 localize(R.string.general_cancel),
                 new OnAlertTextListener() {
                     @Override
-                    public void onText(String string) {
+                    public void onText(String text) {
                         // Empty or whitespace-only input is ignored, so the name can never be
                         // blanked.
-                        if(StringUtils.isNullOrWhitespace(string)) return;
-                        SmileDetailSettingsViewModel.this.smileModel.get().name.set(string);
+                        if(StringUtils.isNullOrWhitespace(text)) return;
+                        SmileDetailSettingsViewModel.this.smileModel.get().name.set(text);
                         // The title of the page that shows it mirrors the name so the new name
                         // shows at once: the detail page's when this is its tab, this page's when
                         // it stands alone after pairing.
                         ViewModelBase parent = SmileDetailSettingsViewModel.this.getParentViewModel();
-                        (parent instanceof SmileDetailCompositeViewModel ? parent : SmileDetailSettingsViewModel.this).title.set(string);
+                        (parent instanceof SmileDetailCompositeViewModel ? parent : SmileDetailSettingsViewModel.this).title.set(text);
                     }
                 },
                 false,
@@ -195,13 +194,12 @@ public class SmileDetailSettingsViewModel extends ViewModelBase {
         builder.setItems(optionsMenu, new DialogInterface.OnClickListener()
         {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i)
+            public void onClick(DialogInterface dialogInterface, int which)
             {
-                switch(i)
+                switch(which)
                 {
                     case 0:
-                        MainActivity mainActivity = MainActivity.getInstance();
-                        mainActivity.pickFromCamera(createImagePickerCallback());
+                        MainActivity.getInstance().pickFromCamera(createImagePickerCallback());
                         break;
                     case 1:
                         MainActivity.getInstance().pickImage(createImagePickerCallback());
@@ -306,14 +304,14 @@ public class SmileDetailSettingsViewModel extends ViewModelBase {
                 localize(R.string.general_cancel),
                 new OnAlertTextListener() {
                     @Override
-                    public void onText(String string) {
+                    public void onText(String text) {
                         // Only a null result stops here; an empty string is still sent as a share
                         // code.
-                        if(string == null){return;}
+                        if(text == null){return;}
 
                         // The comparison ignores case, so the user's own code in any case gets the
                         // "my code" alert instead of a request.
-                        if(string.equalsIgnoreCase(DataManager.getSharedInstance().getUserConfiguration().getShareCode())){
+                        if(text.equalsIgnoreCase(DataManager.getSharedInstance().getUserConfiguration().getShareCode())){
                             AlertUtils.showSimpleAlert(SmileDetailSettingsViewModel.this.getPresenter().getContext(),
                                     localize(R.string.settings_smile_share_mycode_title),
                                     localize(R.string.settings_smile_share_mycode_message),
@@ -324,7 +322,7 @@ public class SmileDetailSettingsViewModel extends ViewModelBase {
                         ApiManager.getSharedInstance().share(DataManager.getSharedInstance().getConfiguration().getAuthToken(),
                                 DataManager.getSharedInstance().getUserConfiguration().getUserUuid(),
                                 SmileDetailSettingsViewModel.this.smileModel.get().getIdentifier(),
-                                string,
+                                text,
                                 new ApiManager.ApiCompletion<EmptyResponseContent>() {
                                     @Override
                                     public void onApiCompleted(Response<EmptyResponseContent> response) {

@@ -86,12 +86,12 @@ public class SmileSignalCircleImage extends CircleImageView {
 
             // Null means no reading and gives grey. Below 30 is red, 30 to 59 orange, 60 and up
             // green; for example 45 gives orange.
-            Integer i = smileDevice.signal.get();
-            if (i == null) {
+            Integer signal = smileDevice.signal.get();
+            if (signal == null) {
                 setBorderColor(getContext().getResources().getColor(R.color.lightGrey));
-            } else if (i < 30) {
+            } else if (signal < 30) {
                 setBorderColor(getContext().getResources().getColor(R.color.red));
-            } else if (i < 60) {
+            } else if (signal < 60) {
                 setBorderColor(getContext().getResources().getColor(R.color.orange));
             } else {
                 setBorderColor(getContext().getResources().getColor(R.color.green));
