@@ -41,6 +41,7 @@ import com.gardefen.smile.utils.GmtDateTypeAdapter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -163,7 +164,7 @@ public class ApiManager {
             public void onResponse(Call call, okhttp3.Response resp) throws IOException {
                 // The event is posted to the main thread and processing carries on. The 401 body
                 // is still parsed and handed to completion.
-                if (resp.code() == 401) {
+                if (resp.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     mainHandler.post(new Runnable() {
                         @Override
