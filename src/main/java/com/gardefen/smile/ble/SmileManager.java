@@ -190,8 +190,8 @@ public class SmileManager {
 
             mScanning = true;
 
-            // Results are limited to devices advertising the 16-bit broadcast service code, expanded
-            // to a full UUID by BleHelper.
+            // Results are limited to devices advertising the 16-bit broadcast service code,
+            // expanded to a full UUID by BleHelper.
             ScanFilter scanFilter = new ScanFilter.Builder()
                     .setServiceUuid(ParcelUuid.fromString(BleHelper.uuidFromShortCode16(iTrackSmileDevice.SERVICE_BROADCAST_ADVERTISMENT).toString()))
                     .build();

@@ -70,7 +70,8 @@ public class CellMotionlogBindingImpl extends CellMotionlogBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id must match notifyPropertyChanged(BR.motionLogItem) in the setter. Other ids return false.
+        // The id must match notifyPropertyChanged(BR.motionLogItem) in the setter. Other ids return
+        // false.
         if (BR.motionLogItem == variableId) {
             setMotionLogItem((SmileDevice.MotionLogItem) variable);
         }

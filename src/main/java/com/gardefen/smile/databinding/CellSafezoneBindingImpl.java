@@ -74,7 +74,8 @@ public class CellSafezoneBindingImpl extends CellSafezoneBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id must match notifyPropertyChanged(BR.safezone) in the setter. Other ids return false.
+        // The id must match notifyPropertyChanged(BR.safezone) in the setter. Other ids return
+        // false.
         if (BR.safezone == variableId) {
             setSafezone((SafeZone) variable);
         }

@@ -70,7 +70,8 @@ public class CellSensitivityBindingImpl extends CellSensitivityBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id must match notifyPropertyChanged(BR.sensitivity) in the setter. Other ids return false.
+        // The id must match notifyPropertyChanged(BR.sensitivity) in the setter. Other ids return
+        // false.
         if (BR.sensitivity == variableId) {
             setSensitivity((SmileMotionSensitivity) variable);
         }

@@ -68,7 +68,8 @@ public class CellSettingsTimepickerBindingImpl extends CellSettingsTimepickerBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids must match those passed to notifyPropertyChanged in the setters. Ids for other
-        // layouts, such as BR.switchValue or BR.switchDisabled, return false here and leave the binding untouched.
+        // layouts, such as BR.switchValue or BR.switchDisabled, return false here and leave the
+        // binding untouched.
         if (BR.title == variableId) {
             setTitle((String) variable);
         }

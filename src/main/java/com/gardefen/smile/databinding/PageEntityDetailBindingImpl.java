@@ -338,8 +338,8 @@ public class PageEntityDetailBindingImpl extends PageEntityDetailBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            // Attaches the watcher that feeds mboundView2androidTextAttrChanged. This happens only on a
-            // full pass, since the watcher never changes.
+            // Attaches the watcher that feeds mboundView2androidTextAttrChanged. This happens only
+            // on a full pass, since the watcher never changes.
             TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x18L) != 0) {

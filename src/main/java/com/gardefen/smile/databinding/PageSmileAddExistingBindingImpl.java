@@ -85,7 +85,7 @@ public class PageSmileAddExistingBindingImpl extends PageSmileAddExistingBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // The same id that setVariable accepts, so observers of this binding hear about the
+        // Uses the same id that setVariable accepts, so observers of this binding hear about the
         // new model.
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
